@@ -1,0 +1,119 @@
+package landaZo.core.data.remote.datasource
+
+import java.util.UUID
+
+import javax.inject.Inject
+
+import landaZo.core.data.api.service.NotificationsService
+import landaZo.core.data.remote.RemoteMapper
+import landaZo.core.data.remote.model.requests.MarkAsReadNotoficationRequest
+import landaZo.core.data.remote.model.requests.ReadNotificationRequest
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.data.source.notifications.NotificationsDataSourceContract
+import landaZo.core.domain.model.Notification
+
+/**
+ * Remote notifications source. Reads never fail outward: any exception is swallowed and replaced
+ * by a local sample list, so callers cannot tell a server result from the fallback.
+ */
+internal class NotificationsRemoteDataSourceImpl @Inject constructor(
+    private val notificationsService: NotificationsService
+) : NotificationsDataSourceContract.Remote {
+
+    /**
+     * The notificationRequest argument is not used; only postId reaches the service call.
+     */
+    override suspend fun readNotifications(
+        postId: String,
+        notificationRequest: ReadNotificationRequest
+    ): List<Notification> = try {
+        // Each raw notification is mapped one to one, so an empty server list yields an empty
+        // result, not the fallback. Only a thrown exception triggers the fallback.
+        notificationsService.getNotifications(postId).await().notifications.map {
+            RemoteMapper.NotificationsMapper.toDomain(it)
+        }
+    } catch (e: Exception) {
+        // On failure, fall back to a fixed sample list
+        getNotificationList()
+    }
+
+    /**
+     * Unlike readNotifications, this has no try/catch, so any exception from the service or await
+     * propagates to the caller.
+     */
+    override suspend fun markNotificationAsRead(
+        postId: String,
+        request: MarkAsReadNotoficationRequest
+    ) = notificationsService.markNotificationAsRead(postId, request).await()
+
+    /**
+     * Builds five fixed notifications, all unread, sharing one userId, postId, type and updatedAt.
+     * Ids come from UUID.randomUUID, so every call returns different ids and entries never match
+     * across calls or against the server.
+     */
+    private fun getNotificationList(): List<Notification> {
+        // Order is fixed; callers get these five in this exact sequence each time.
+        return listOf(
+            Notification(
+                id = UUID.randomUUID().toString(),
+                type = "replied-your-message",
+                userId = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3A20c1ffb1-dfb9-5ed3-b60f-d32bc48cd5b",
+                postId = "https://www.foxnews.com/world/thieves-steal-1-1-billion-priceless-jewels-dresden-museum-heist",
+                username = "StreetKing",
+                text = "South Carolina girl, 6, vanishes after getting off school bus",
+                link = "p/u/tuioe6qzetirue5ij0n",
+                avatarUrl = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3Ae8013d9b-60d8-5a56-97f3-112f8cd479b7_c_vhdSht_r_fDCCh4",
+                updatedAt = 1582115866,
+                read = false
+            ),
+            Notification(
+                id = UUID.randomUUID().toString(),
+                type = "replied-your-message",
+                userId = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3A20c1ffb1-dfb9-5ed3-b60f-d32bc48cd5b",
+                postId = "https://www.foxnews.com/world/thieves-steal-1-1-billion-priceless-jewels-dresden-museum-heist",
+                username = "RedUmbrella",
+                text = "Lindsey Graham says 'arrogant' Comey did more damage to FBI than J. Edgar Hoover, wants Rosenstein to testify",
+                link = "#Red-Umbrella",
+                avatarUrl = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3A0aadff19-7be4-5f66-8004-be9ed469d010_c_wPC8wc",
+                updatedAt = 1582115866,
+                read = false
+            ),
+            Notification(
+                id = UUID.randomUUID().toString(),
+                type = "replied-your-message",
+                userId = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3A20c1ffb1-dfb9-5ed3-b60f-d32bc48cd5b",
+                postId = "https://www.foxnews.com/world/thieves-steal-1-1-billion-priceless-jewels-dresden-museum-heist",
+                username = "CyanSeahorse",
+                text = "FISA report drop could scramble Trump impeachment effort",
+                link = "#Cyan-Seahorse",
+                avatarUrl = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3A027b554c-3bae-5aee-9292-bd862b2af199_c_7swuMk_r_O4jclS",
+                updatedAt = 1582115866,
+                read = false
+            ),
+            Notification(
+                id = UUID.randomUUID().toString(),
+                type = "replied-your-message",
+                userId = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3A20c1ffb1-dfb9-5ed3-b60f-d32bc48cd5b",
+                postId = "https://www.foxnews.com/world/thieves-steal-1-1-billion-priceless-jewels-dresden-museum-heist",
+                username = "PurpleFan",
+                text = "Alito pens fiery dissent after court declines to hear dispute between climate professor, National Review",
+                link = "#Purple-Fan",
+                avatarUrl = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3Afdba5db8-618a-5b5f-b60c-0fb656d7c1c5_c_vchLoo_r_waZFSl",
+                updatedAt = 1582115866,
+                read = false
+            ),
+            Notification(
+                id = UUID.randomUUID().toString(),
+                type = "replied-your-message",
+                userId = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3A20c1ffb1-dfb9-5ed3-b60f-d32bc48cd5b",
+                postId = "https://www.foxnews.com/world/thieves-steal-1-1-billion-priceless-jewels-dresden-museum-heist",
+                username = "OlivePizza",
+                text = "Dresden museum heist thieves steal \$1.1 billion in ‘priceless’ jewels",
+                link = "#Olive-Pizza",
+                avatarUrl = "sp_ANQXRpqH_urn\$3Auri\$3Abase64\$3A83f77bc2-9a89-5581-b63e-c142fddc5eb0_c_rCBIQl",
+                updatedAt = 1582115866,
+                read = false
+            )
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package landaZo.core.data.remote.model.responses
+
+data class ShareLinkResponse(
+    val reference: String
+)

@@ -1,0 +1,10 @@
+package landaZo.core.domain.model
+
+/**
+ * All three fields are non-null, so none can be omitted.
+ */
+data class HttpExceptionPayload(
+    val url: String,
+    val outputParameters: String,
+    val body: String
+)
