@@ -10,7 +10,7 @@ data class AbTestGroupsRemote(
     @SerializedName("groups") val groups: List<AbTestGroupRemote>?
 ) {
     data class AbTestGroupRemote(
-        @SerializedName("test_name") val testName: String?,
+        @SerializedName("short_name") val testName: String?,
         @SerializedName("group") val group: String?
     )
 }
