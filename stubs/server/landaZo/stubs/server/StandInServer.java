@@ -174,12 +174,12 @@ public final class StandInServer {
             return token.regionMatches(true, 0, "Bearer ", 0, 7) ? token.substring(7).trim() : token;
         }
 
-        /** The caller: the token's user, else a new guest whose token goes back in "authorization". */
+        /** The caller: the token's user, else the device's guest, whose token goes back in "authorization". */
         User caller(String spotId) {
             if (caller == null) {
                 caller = store.userByToken(token());
                 if (caller == null) {
-                    caller = store.newGuest(spotId);
+                    caller = store.guestFor(spotId, header("x-guid"));
                     replyHeaders.put(AUTHORIZATION, caller.token);
                 }
                 store.seen(caller);

@@ -44,6 +44,7 @@ final class StandInStore {
     private final StandInConfig config;
     private final Map<String, User> usersById = new HashMap<String, User>();
     private final Map<String, String> userIdByToken = new HashMap<String, String>();
+    private final Map<String, String> guestIdByGuid = new HashMap<String, String>();
     private final Map<String, Conversation> conversations = new HashMap<String, Conversation>();
     private final Map<String, Message> messagesById = new HashMap<String, Message>();
     private final Map<String, SsoStart> ssoByCodeA = new HashMap<String, SsoStart>();
@@ -91,6 +92,24 @@ final class StandInStore {
         }
         String id = userIdByToken.get(token);
         return id == null ? null : usersById.get(id);
+    }
+
+    /**
+     * The guest a device (its x-guid) was given and still holds a token for, else a new one: calls
+     * the library sends together before it has stored a token end up as one guest.
+     */
+    User guestFor(String spotId, String guid) {
+        if (guid != null && !guid.isEmpty()) {
+            User known = usersById.get(guestIdByGuid.get(guid));
+            if (known != null && known.token != null && !known.registered && known.spotId.equals(spotId)) {
+                return known;
+            }
+        }
+        User guest = newGuest(spotId);
+        if (guid != null && !guid.isEmpty()) {
+            guestIdByGuid.put(guid, guest.id);
+        }
+        return guest;
     }
 
     User newGuest(String spotId) {
@@ -582,7 +601,7 @@ final class StandInStore {
         o.addProperty("url", conversation.hostUrl);
         o.addProperty("title", title(conversation));
         o.addProperty("description", "");
-        o.add("thumbnail_url", JsonNull.INSTANCE);
+        o.addProperty("thumbnail_url", "");
         o.addProperty("width", 0);
         o.addProperty("height", 0);
         return o;
