@@ -9,5 +9,5 @@ data class NotificationsRemote(
     @SerializedName("notifications")
     val notifications: List<NotificationRemote>,
     @SerializedName("cursor")
-    val cursor: CursoreRemote
+    val cursor: CursorRemote
 )

@@ -1,0 +1,18 @@
+package landaZo.common.customui
+
+/**
+ * The views a [CustomUIDelegate] is asked to customize, one per customize call of the SDK's
+ * screens.
+ */
+enum class CustomizableViewType {
+    LOGIN_PROMPT_TEXT_VIEW,
+    COMMUNITY_QUESTION_TEXT_VIEW,
+    COMMUNITY_GUIDELINES_TEXT_VIEW,
+    SAY_CONTROL_IN_PRE_CONVERSATION_TEXT_VIEW,
+    SAY_CONTROL_IN_CONVERSATION_TEXT_VIEW,
+    CONVERSATION_FOOTER_VIEW,
+    NAVIGATION_TITLE_TEXT_VIEW,
+    SHOW_MORE_COMMENTS_BUTTON,
+    PRE_CONVERSATION_HEADER_TEXT_VIEW,
+    PRE_CONVERSATION_HEADER_COUNTER_TEXT_VIEW
+}

@@ -1,0 +1,6 @@
+package landaZo.common.options.theme
+
+enum class LandaZoThemeMode {
+    LIGHT,
+    DARK
+}

@@ -1,0 +1,35 @@
+package landaZo.core.domain.appenum
+
+/**
+ * Actions the user takes on a comment in a conversation list.
+ */
+enum class CommentsActionType {
+    CALL_MENU,
+    CALL_MODERATION_MENU,
+    CALL_USER_AVATAR,
+    CALL_USER_NAME,
+    CLEAR_HIGHLIGHT_MESSAGE,
+    COLLAPSED_CONTENT_COMMENT,
+    COPY_MESSAGE_TEXT,
+    HIDE_REPLIES,
+    MARK_AS_VIEWED,
+    MORE,
+    NAVIGATE_TO_COMMENT,
+    RANK_DISLIKE,
+    RANK_LIKE,
+    READ_LESS,
+    READ_MORE,
+    REPLY,
+    REPLY_CLICK,
+    SEE_MORE_REPLIES,
+    SHOW_HIDDEN_REPLIES,
+    SHOW_HIDE_REPLIES,
+    SHOW_MORE_REPLIES,
+    SHOW_ORIGINAL,
+    SHOW_PENDING_INFO,
+    SHOW_REJECTED_INFO,
+    TEXT_CONTENT_CLICK,
+    TEXT_CONTENT_LONGCLICK,
+    URL_LINK_PREVIEW_CLICK,
+    USER
+}
