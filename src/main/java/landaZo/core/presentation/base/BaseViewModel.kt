@@ -237,7 +237,7 @@ abstract class BaseViewModel constructor(
         try {
             // The call runs on the IO dispatcher, but the handlers run back on Main, so LiveData
             // updates made by them are on the main thread.
-            withContext(dispatchers.IO) { call() }
+            withContext(dispatchers.io) { call() }
         } catch (ex: Throwable) {
             ex.printStackTrace()
             // HTTP failures are reported to the server before the error handler runs

@@ -1,0 +1,6 @@
+package landaZo.core.di
+
+/**
+ * Supertype of the SDK's Dagger components.
+ */
+interface Component
