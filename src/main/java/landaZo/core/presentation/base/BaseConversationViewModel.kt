@@ -495,7 +495,7 @@ abstract class BaseConversationViewModel(
             // Removing first keeps repeated post-id setups from failing when the repository
             // returns the same LiveData instance.
             removeSource(commentRepository.observeRealTimeInfo(postId))
-            addSource(commentRepository.observeRealTimeInfo(getCurrentPostId()), RealTimeInfoObserver(this, this@BaseConversationViewModel, postId))
+            addSource(commentRepository.observeRealTimeInfo(getCurrentPostId()), RealTimeObserver(this, this@BaseConversationViewModel, postId))
         }
     }
 
@@ -544,9 +544,9 @@ abstract class BaseConversationViewModel(
                 periodicTask =
                     PeriodicTask(initialDelaySeconds, realtimeDelaySeconds, TimeUnit.SECONDS)
                 periodicTask?.start(
-                    RealtimeTickAction(this@BaseConversationViewModel),
-                    RealtimeSuccessAction(this@BaseConversationViewModel),
-                    RealtimeErrorAction(this@BaseConversationViewModel)
+                    GetRealtimeDataFunction(this@BaseConversationViewModel),
+                    OnRealtimeDataReceivedFunction(this@BaseConversationViewModel),
+                    OnErrorFunction(this@BaseConversationViewModel)
                 )
             }
 
