@@ -71,7 +71,7 @@ import landaZo.core.domain.model.config.PubmaticConfig
 import landaZo.core.domain.model.config.RealtimeConfig
 import landaZo.core.domain.model.config.SharedConfig
 
-object RemoteMapper {
+internal object RemoteMapper {
 
     object ProfileMapper {
         fun toDomain(profileRemote: ProfileRemote): Profile {
@@ -119,11 +119,11 @@ object RemoteMapper {
          */
         private fun createPostComment(type: PostType, post: PostsRemote.Items) = PostComment(
                 type = type,
-                timestamp = post.data.messages[0].time,
-                content = post.data.messages[0].content.firstOrNull { it.type == "text" }?.text
+                time = post.data.messages[0].time,
+                comment = post.data.messages[0].content.firstOrNull { it.type == "text" }?.text
                         ?: "",
-                conversationTitle = post.data.conversation.description,
-                conversationImage = post.data.conversation.thumbnail_url
+                articleDescription = post.data.conversation.description,
+                articleImageUrl = post.data.conversation.thumbnail_url
         )
 
         private fun createPostReply(
@@ -132,11 +132,11 @@ object RemoteMapper {
                 users: Map<String, UserRemote>
         ) = PostReply(
                 type = type,
-                timestamp = post.data.messages[0].time,
-                content = post.data.messages[0].content.firstOrNull { it.type == "text" }?.text
+                time = post.data.messages[0].time,
+                comment = post.data.messages[0].content.firstOrNull { it.type == "text" }?.text
                         ?: "",
-                conversationTitle = post.data.conversation.description,
-                conversationImage = post.data.conversation.thumbnail_url,
+                articleDescription = post.data.conversation.description,
+                articleImageUrl = post.data.conversation.thumbnail_url,
                 replyToUserName = users[post.data.messages[0].reply_to]?.userName
         )
 
@@ -166,7 +166,7 @@ object RemoteMapper {
         fun toDomain(userRemote: UserRemote): User {
             return User(
                     displayName = userRemote.displayName,
-                    userId = userRemote.id,
+                    id = userRemote.id,
                     imageId = userRemote.imageId,
                     isAdmin = userRemote.isAdmin,
                     isJournalist = userRemote.isJournalist,
@@ -175,7 +175,7 @@ object RemoteMapper {
                     isSuperAdmin = userRemote.isSuperAdmin,
                     registered = userRemote.registered,
                     userName = userRemote.userName,
-                    isOnline = userRemote.online,
+                    online = userRemote.online,
                     tokenExpiration = userRemote.tokenExpiration,
                     ssoData = userRemote.ssoData?.let { SSODataMapper.toDomain(it) }
             )
@@ -188,7 +188,7 @@ object RemoteMapper {
         fun toDomain(realtimeUserRemote: RealtimeUserRemote): User {
             return User(
                     displayName = realtimeUserRemote.displayName,
-                    userId = realtimeUserRemote.userId,
+                    id = realtimeUserRemote.userId,
                     imageId = realtimeUserRemote.imageId,
                     isAdmin = false,
                     isJournalist = false,
@@ -197,7 +197,7 @@ object RemoteMapper {
                     isSuperAdmin = false,
                     registered = realtimeUserRemote.registered,
                     userName = realtimeUserRemote.userName,
-                    isOnline = true,
+                    online = true,
                     tokenExpiration = null
             )
         }
@@ -206,7 +206,7 @@ object RemoteMapper {
     object SSODataMapper {
         fun toDomain(ssoDataRemote: SSODataRemote): SSOData {
             return SSOData(
-                    subscriber = ssoDataRemote.isSubscriber
+                    isSubscriber = ssoDataRemote.isSubscriber
             )
         }
     }
@@ -227,7 +227,7 @@ object RemoteMapper {
                     originalUrl = contentRemote.originalUrl,
                     title = contentRemote.title,
                     description = contentRemote.description,
-                    previewHost = getHostIfPreview(contentType, contentRemote.previewUrl)
+                    domain = getHostIfPreview(contentType, contentRemote.previewUrl)
             )
         }
 
@@ -282,7 +282,7 @@ object RemoteMapper {
                             // if comment type is unknown, just skip it!
                             null
                         }
-                    },
+                    }.toMutableList(),
                     repliesCount = commentRemote.repliesCount,
                     totalRepliesCount = commentRemote.totalRepliesCount,
                     rootComment = commentRemote.rootComment,
@@ -315,7 +315,7 @@ object RemoteMapper {
                     offset = commentRemote.offset,
                     parentId = commentRemote.parentId,
                     rank = commentRemote.rank?.let { RankMapper.toDomain(it) },
-                    replies = commentRemote.replies?.map { toDomain(it) },
+                    replies = commentRemote.replies?.map { toDomain(it) }?.toMutableList(),
                     repliesCount = commentRemote.repliesCount,
                     totalRepliesCount = commentRemote.totalRepliesCount,
                     rootComment = commentRemote.rootComment,
@@ -324,7 +324,7 @@ object RemoteMapper {
                     userId = commentRemote.userId,
                     writtenAt = commentRemote.writtenAt,
                     published = commentRemote.published,
-                    user = user?.let { UserMapper.toDomain(it) },
+                    commentUser = user?.let { UserMapper.toDomain(it) },
                     labels = commentRemote.additionalData?.labels?.let { CommentLabelsMapper.toDomain(it) }
             )
         }
@@ -381,10 +381,10 @@ object RemoteMapper {
                     sortBy = response.conversation.sortBy,
                     users = response.conversation.users.mapValues { UserMapper.toDomain(it.value) }
                             .toMutableMap(),
-                    user = response.user?.let { UserMapper.toDomain(it) },
+                    currentUser = response.user?.let { UserMapper.toDomain(it) },
                     extractData = response.extractData?.let { ExtraDataMapper.toDomain(it) },
                     communityQuestion = response.conversation.communityQuestion,
-                    isReadOnly = response.conversation.readOnly
+                    readOnly = response.conversation.readOnly
             )
         }
     }
@@ -488,13 +488,13 @@ object RemoteMapper {
         fun toDomain(notificationRemote: NotificationRemote): Notification {
             return Notification(
                     conversationId = notificationRemote.entityId,
-                    eventName = notificationRemote.eventName,
-                    variant = "",
-                    originUrl = notificationRemote.originUrl,
-                    avatar = notificationRemote.users.maxByOrNull { it.createdAt }?.displayName
+                    type = notificationRemote.eventName,
+                    entityId = notificationRemote.entityId,
+                    conversationUrl = notificationRemote.originUrl,
+                    userName = notificationRemote.users.maxByOrNull { it.createdAt }?.displayName
                             ?: notificationRemote.users.first().displayName,
-                    postTitle = notificationRemote.postTitle,
-                    userImageId = notificationRemote.users.maxByOrNull { it.createdAt }?.avatar
+                    articleTitle = notificationRemote.postTitle,
+                    userImageLink = notificationRemote.users.maxByOrNull { it.createdAt }?.avatar
                             ?: notificationRemote.users.first().avatar,
                     commentId = notificationRemote.message.id,
                     timestamp = notificationRemote.updatedAt,
@@ -507,12 +507,12 @@ object RemoteMapper {
         fun toDomain(configRemote: ConfigRemote): Config {
             return Config(
                 init = configRemote.init?.let { InitMapper.toDomain(it) },
-                conversation = configRemote.conversation?.let { ConversationConfigMapper.toDomain(it) },
-                realtime = configRemote.realtime?.let { RealtimeConfigMapper.toDomain(it) },
+                conversationConfig = configRemote.conversation?.let { ConversationConfigMapper.toDomain(it) },
+                realtimeConfig = configRemote.realtime?.let { RealtimeConfigMapper.toDomain(it) },
                 mobileSdk = configRemote.mobileSdk?.let { MobileSdkConfigMapper.toDomain(it) },
                 shared = configRemote.shared?.let { SharedConfigMapper.toDomain(it) },
                 abTestVersions = configRemote.abTestVersions?.let { AbTestConfigMapper.toDomain(it) },
-                cachedTimestamp = System.currentTimeMillis(),
+                lastRefreshedTime = System.currentTimeMillis(),
             )
         }
     }
@@ -562,7 +562,7 @@ object RemoteMapper {
                 websiteUrl = initRemote.websiteUrl,
                 connectNetworks = initRemote.connectNetworks?.mapNotNull { LandaZoConnectFactory.getConnectNetwork(it) }
                         ?: listOf(),
-                isSSOEnabled = initRemote.ssoEnabled,
+                ssoEnabled = initRemote.ssoEnabled,
                 giphyLevel = initRemote.giphyLevel,
                 policyAllowGuestsToLike = initRemote.policyAllowGuestsToLike,
             )
@@ -665,7 +665,7 @@ object RemoteMapper {
     object AbTestConfigMapper {
         fun toDomain(abTestVersionsRemote: AbTestVersionsRemote): AbTestVersions {
             return AbTestVersions(
-                abTestVersionsList = abTestVersionsRemote.abTestVersionsData?.mapTo(mutableSetOf()) {
+                abTestVersionsData = abTestVersionsRemote.abTestVersionsData?.mapTo(mutableSetOf()) {
                     AbTestVersionData(
                         testName = it.testName, version = it.version
                     )

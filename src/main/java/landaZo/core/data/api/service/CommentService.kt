@@ -23,7 +23,7 @@ import landaZo.core.data.remote.model.responses.ShareLinkResponse
  * Retrofit endpoints for comment actions; every call carries the post id in the "x-post-id" header
  * and returns a Deferred the caller must await.
  */
-interface CommentService {
+internal interface CommentService {
 
     @POST("conversation/comment")
     fun createCommentAsync(
