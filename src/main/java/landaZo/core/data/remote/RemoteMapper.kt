@@ -145,7 +145,7 @@ internal object RemoteMapper {
                 // The !! and valueOf both throw on bad input; the catch turns a null type, an
                 // unknown name or an empty messages list into UNKNOWN. Locale.ENGLISH keeps
                 // uppercasing stable, e.g. "reply" becomes "REPLY" even under a Turkish locale.
-                PostType.valueOf(post.data.messages[0].type!!.toUpperCase(Locale.ENGLISH))
+                PostType.valueOf(post.data.messages[0].type!!.uppercase(Locale.ENGLISH))
             } catch (e: Exception) {
                 PostType.UNKNOWN
             }
@@ -457,7 +457,7 @@ internal object RemoteMapper {
             return firstOrNull {
                 // Key comparison lowercases with Locale.ROOT so "Overall" and "OVERALL" both match
                 // regardless of the device locale.
-                it.key?.toLowerCase(Locale.ROOT) == TYPING_COUNT_KEY
+                it.key?.lowercase(Locale.ROOT) == TYPING_COUNT_KEY
             }?.count ?: 0
         }
 
@@ -669,7 +669,7 @@ internal object RemoteMapper {
                     AbTestVersionData(
                         testName = it.testName, version = it.version
                     )
-                }
+                } ?: emptySet()
             )
         }
     }

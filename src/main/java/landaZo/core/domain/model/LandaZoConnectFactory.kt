@@ -16,7 +16,7 @@ object LandaZoConnectFactory {
     private fun getConnectType(connect: String): LandaZoConnectType = try {
         // Locale.ENGLISH keeps case mapping stable on devices with a Turkish locale; valueOf
         // throws for unknown names, which become UNKNOWN here.
-        LandaZoConnectType.valueOf(connect.toUpperCase(Locale.ENGLISH))
+        LandaZoConnectType.valueOf(connect.uppercase(Locale.ENGLISH))
     } catch (e: Exception) {
         LandaZoConnectType.UNKNOWN
     }

@@ -11,6 +11,6 @@ class TwitterConnect : SocialConnect {
      * Gives "twitter" on every device, whatever the locale.
      */
     override val query: String =
-        LandaZoConnectType.TWITTER.name.toLowerCase(Locale.ENGLISH)
+        LandaZoConnectType.TWITTER.name.lowercase(Locale.ENGLISH)
     override val type: LandaZoConnectType = LandaZoConnectType.TWITTER
 }

@@ -164,7 +164,7 @@ internal class LoginViewModel @Inject constructor(
             // "success" maps to SUCCESS even under locales whose case rules differ from English.
             // Any path that names no constant makes valueOf throw, which maps to UNKNOWN instead
             // of crashing.
-            DeeplinkStatus.valueOf(deeplinkLastPath.toUpperCase(Locale.ENGLISH))
+            DeeplinkStatus.valueOf(deeplinkLastPath.uppercase(Locale.ENGLISH))
         } catch (e: Exception) {
             DeeplinkStatus.UNKNOWN
         }
@@ -238,7 +238,7 @@ internal class LoginViewModel @Inject constructor(
                 AnalyticsEventType.REGISTRATION_SCREEN_CLICKED,
                 inParam = SendEventUseCase.InParam(
                     postId = getCurrentPostId(),
-                    networkId = selectedNetwork?.type?.name?.toLowerCase(Locale.ENGLISH)
+                    networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
                 )
             )
         }
@@ -255,7 +255,7 @@ internal class LoginViewModel @Inject constructor(
             AnalyticsEventType.REGISTRATION_SCREEN_SUCCESS,
             inParam = SendEventUseCase.InParam(
                 postId = getCurrentPostId(),
-                networkId = selectedNetwork?.type?.name?.toLowerCase(Locale.ENGLISH)
+                networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
             )
         )
     }
@@ -266,7 +266,7 @@ internal class LoginViewModel @Inject constructor(
                 AnalyticsEventType.REGISTRATION_SCREEN_FAILURE,
                 inParam = SendEventUseCase.InParam(
                     postId = getCurrentPostId(),
-                    networkId = selectedNetwork?.type?.name?.toLowerCase(Locale.ENGLISH)
+                    networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
                 )
             )
         }
