@@ -6,5 +6,9 @@ package landaZo.core.domain.repository
 internal interface ConversationTypingRepository {
     suspend fun removeTyping(conversationId: String)
 
+    suspend fun getRemovedTypingConversations(): Set<String>
+
     suspend fun removeBlitz(conversationId: String)
+
+    suspend fun getRemovedBlitzConversations(): Set<String>
 }

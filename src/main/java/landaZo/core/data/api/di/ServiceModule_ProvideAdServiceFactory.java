@@ -10,14 +10,14 @@ import retrofit2.Retrofit;
 import landaZo.core.data.api.service.AdService;
 
 /**
- * Dagger factory for AdService, backed by ServiceModule rather than CoreServiceModule.
+ * Dagger factory for AdService, backed by CoreServiceModule.
  */
 public final class ServiceModule_ProvideAdServiceFactory implements Factory<AdService> {
-  private final ServiceModule module;
+  private final CoreServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public ServiceModule_ProvideAdServiceFactory(ServiceModule module,
+  public ServiceModule_ProvideAdServiceFactory(CoreServiceModule module,
       Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -30,12 +30,12 @@ public final class ServiceModule_ProvideAdServiceFactory implements Factory<AdSe
     return provideAdService(module, retrofitProvider.get());
   }
 
-  public static ServiceModule_ProvideAdServiceFactory create(ServiceModule module,
+  public static ServiceModule_ProvideAdServiceFactory create(CoreServiceModule module,
       Provider<Retrofit> retrofitProvider) {
     return new ServiceModule_ProvideAdServiceFactory(module, retrofitProvider);
   }
 
-  public static AdService provideAdService(ServiceModule instance, Retrofit retrofit) {
+  public static AdService provideAdService(CoreServiceModule instance, Retrofit retrofit) {
     // A null result throws here, because the binding is not declared nullable.
     return Preconditions.checkNotNull(instance.provideAdService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }

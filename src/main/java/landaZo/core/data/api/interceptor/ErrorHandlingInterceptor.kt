@@ -47,13 +47,14 @@ class ErrorHandlingInterceptor(private val errorHandler: NetworkErrorHandler) : 
         }
     }
 
-    // Checks connectivity by pinging a public DNS server once
+    // Checks connectivity by pinging a public DNS server once (system property landazo.ping.host
+    // names another address to ping)
     @Suppress("TooGenericExceptionCaught")
     private fun isNetworkAvailable(): Boolean {
         val runtime = Runtime.getRuntime()
         return try {
             // Blocks the calling thread until the ping exits; exit code 0 means a reply arrived.
-            val ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8")
+            val ipProcess = runtime.exec("/system/bin/ping -c 1 ${System.getProperty("landazo.ping.host") ?: "8.8.8.8"}")
             val exitValue = ipProcess.waitFor()
             (exitValue == 0)
         } catch (e: Exception) {
