@@ -11,7 +11,7 @@ internal interface UserRepository {
 
     suspend fun saveUser(user: User)
 
-    suspend fun getUserId(): String
+    suspend fun getUserId(): String?
 
     suspend fun isUserRegistered(): Boolean
 

@@ -12,7 +12,6 @@ import landaZo.core.data.api.service.CommentService
 import landaZo.core.data.api.service.ConversationService
 import landaZo.core.data.api.service.NotificationsService
 import landaZo.core.data.api.service.ProfileService
-import landaZo.core.data.remote.di.NetworkModule
 
 /**
  * Creates the Retrofit services. Authorization and analytics use the plain Retrofit, so they keep
@@ -33,26 +32,26 @@ internal class CoreServiceModule {
 
     @Provides
     @Singleton
-    fun provideConversationService(@Named(NetworkModule.LIMIT) retrofit: Retrofit): ConversationService =
+    fun provideConversationService(@Named("limit") retrofit: Retrofit): ConversationService =
         retrofit.create(ConversationService::class.java)
 
     @Provides
     @Singleton
-    fun provideCommentService(@Named(NetworkModule.LIMIT) retrofit: Retrofit): CommentService =
+    fun provideCommentService(@Named("limit") retrofit: Retrofit): CommentService =
         retrofit.create(CommentService::class.java)
 
     @Provides
     @Singleton
-    fun provideProfileService(@Named(NetworkModule.LIMIT) retrofit: Retrofit): ProfileService =
+    fun provideProfileService(@Named("limit") retrofit: Retrofit): ProfileService =
         retrofit.create(ProfileService::class.java)
 
     @Provides
     @Singleton
-    fun provideNotificationService(@Named(NetworkModule.LIMIT) retrofit: Retrofit): NotificationsService =
+    fun provideNotificationService(@Named("limit") retrofit: Retrofit): NotificationsService =
         retrofit.create(NotificationsService::class.java)
 
     @Provides
     @Singleton
-    fun provideAdService(@Named(NetworkModule.LIMIT) retrofit: Retrofit): AdService =
+    fun provideAdService(@Named("limit") retrofit: Retrofit): AdService =
         retrofit.create(AdService::class.java)
 }

@@ -42,7 +42,7 @@ internal class ConversationRemoteDataSourceImpl @Inject constructor(
         // The timestamp is passed by name, so the other RealtimeRequest fields keep their
         // defaults.
         conversationService.readRealtimeDataAsync(
-            postId, RealtimeRequest(conversationId, timestamp = timestamp)
+            postId, RealtimeRequest(conversationId, time = timestamp)
         ).await().let { response ->
             return RealtimeMapper.toDomain(response, conversationId, myUserId)
         }
