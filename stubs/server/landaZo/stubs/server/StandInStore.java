@@ -857,16 +857,12 @@ final class StandInStore {
     /**
      * RealtimeResponse for a RealtimeRequest. New, updated and deleted messages are those whose
      * time falls in [the request's timestamp, the reply's timestamp), so consecutive polls that pass
-     * back the reply's timestamp see each change once. A timestamp in milliseconds (the library's
-     * first poll) is read as such.
+     * back the reply's timestamp see each change once. Timestamps are in seconds.
      */
     JsonObject realtime(User viewer, String spotId, JsonObject request) {
         long nowMillis = System.currentTimeMillis();
         long serverTime = nowMillis / 1000;
         long from = request.has("timestamp") ? request.get("timestamp").getAsLong() : serverTime;
-        if (from > 100000000000L) {
-            from = from / 1000;
-        }
         if (from <= 0) {
             from = serverTime;
         }

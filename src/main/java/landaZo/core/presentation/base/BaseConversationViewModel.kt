@@ -164,9 +164,9 @@ abstract class BaseConversationViewModel(
     protected val readOnlyLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     private var realtimeDelaySeconds = DEFAULT_REALTIME_DELAY
-    // The first poll uses the client's current time as its timestamp. After that, the server time
-    // from each response is used.
-    private var realtimeTimestamp: Long = Date(System.currentTimeMillis()).time
+    // The first poll uses the client's current time in seconds as its timestamp. After that, the
+    // server time from each response is used.
+    private var realtimeTimestamp: Long = Date(System.currentTimeMillis()).time / 1000
     private val realtimeRequestFailedCount = AtomicInteger(0)
     private var shouldUpdateExtractData = true
     private var periodicTask: PeriodicTask<RealtimeData>? = null

@@ -97,7 +97,7 @@ internal class SettingsViewModel @Inject constructor(
         isBGroupChecked: Boolean,
         isCGroupChecked: Boolean
     ) = AbTestData(
-        key = "51",
+        key = "55",
         value = when {
             isAGroupChecked -> "A"
             isBGroupChecked -> "B"
