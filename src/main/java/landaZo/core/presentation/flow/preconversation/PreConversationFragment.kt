@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.ads.AdSize
 
-import kotlinx.android.synthetic.main.spotim_core_fragment_pre_conversation.*
+import kotlinx.android.synthetic.main.landazo_core_fragment_pre_conversation.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.material.appbar.AppBarLayout
 
-import kotlinx.android.synthetic.main.spotim_core_profile_activity.*
+import kotlinx.android.synthetic.main.landazo_core_profile_activity.*
 
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.R
