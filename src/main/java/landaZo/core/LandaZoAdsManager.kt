@@ -13,7 +13,7 @@ import landaZo.core.inerfaces.SpotAdsManager
 /**
  * All work is delegated to the injected scope; this class holds no state of its own.
  */
-class LandaZoAdsManager @Inject constructor(private val adCoroutineScope: LandaZoAdsScope) : SpotAdsManager {
+internal class LandaZoAdsManager @Inject constructor(private val adCoroutineScope: LandaZoAdsScope) : SpotAdsManager {
     override fun getFlavorConfig(postId: String, pageUrl: String, onAdConfigResult: ((response: LandaZoResponse<AdConfig>, result: Boolean, adsWebViewConfig: AdsWebViewConfig?, pubmaticConfig: PubmaticConfig) -> Unit)) {
         // The callback is passed through with the same four arguments and order, so it runs
         // whenever the scope invokes it, possibly off the caller's thread.

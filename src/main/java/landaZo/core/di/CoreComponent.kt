@@ -42,7 +42,7 @@ import landaZo.core.presentation.flow.profile.ProfileViewModel
  * component decides their lifetime.
  */
 @Singleton
-interface CoreComponent : Component {
+internal interface CoreComponent : Component {
 
     /**
      * Dagger injects only the declared static type, so a fragment or activity is injected only

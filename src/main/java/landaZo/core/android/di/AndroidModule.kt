@@ -12,7 +12,7 @@ import landaZo.core.presentation.flow.ads.AdvertisementManagerImpl
 import landaZo.core.utils.ResourceProvider
 
 @Module
-class AndroidModule(context: Context) : FlavorAndroidModule(context) {
+internal class AndroidModule(context: Context) : FlavorAndroidModule(context) {
 
     @Provides
     fun provideSharedPreferences(): SharedPreferencesProvider {

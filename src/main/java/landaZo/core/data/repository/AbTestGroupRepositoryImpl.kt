@@ -11,7 +11,7 @@ import landaZo.core.domain.model.AbTestData
 import landaZo.core.domain.model.AbTestVersionData
 import landaZo.core.domain.repository.AbTestGroupsRepository
 
-public class AbTestGroupRepositoryImpl
+internal class AbTestGroupRepositoryImpl
     @Inject
     constructor(
         private val abTestGroupRemoteDataSourceImpl: AbTestGroupContract.Remote,

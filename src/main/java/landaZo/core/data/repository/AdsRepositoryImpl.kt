@@ -9,7 +9,7 @@ import landaZo.core.data.source.ads.AdsRemoteDataSource
 import landaZo.core.domain.model.AdConfig
 import landaZo.core.domain.repository.AdsRepository
 
-class AdsRepositoryImpl @Inject constructor(
+internal class AdsRepositoryImpl @Inject constructor(
     private val adsRemoteDataSourceImpl: AdsRemoteDataSource,
     private val adsLocalDataSource: AdsLocalDataSource,
     private val validationTimeHandler: ValidationTimeHandler

@@ -9,7 +9,7 @@ import landaZo.core.data.source.analytics.AnalyticsRemoteDataSource
 import landaZo.core.domain.model.ErrorEvent
 import landaZo.core.domain.repository.AnalyticsRepository
 
-class AnalyticsRepositoryImpl @Inject constructor(
+internal class AnalyticsRepositoryImpl @Inject constructor(
     private val analyticsRemoteDataSource: AnalyticsRemoteDataSource,
 ) : AnalyticsRepository {
     override suspend fun sendEvent(

@@ -17,7 +17,7 @@ import landaZo.core.domain.repository.AuthorizationRepository
  * Remote calls go through authorizationRemoteDataSource; login status is read and written only
  * through authorizationLocalDataSource.
  */
-class AuthorizationRepositoryImpl @Inject constructor(
+internal class AuthorizationRepositoryImpl @Inject constructor(
     private val authorizationRemoteDataSource: AuthorizationRemoteDataSource,
     private val authorizationLocalDataSource: AuthorizationLocalDataSource
 ) : AuthorizationRepository {

@@ -19,7 +19,7 @@ import landaZo.core.domain.usecase.GetUserIdUseCase
 /**
  * Builds ErrorEvent objects tagged with the current user id and whether that user is registered.
  */
-class ErrorEventCreator @Inject constructor(
+internal class ErrorEventCreator @Inject constructor(
     private val pref: SharedPreferencesProvider,
     private val userRepository: UserRepository,
     private val getUserIdUseCase: GetUserIdUseCase

@@ -15,7 +15,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
  * - the mobile SDK config disables GIF posting
  * - the config has no init section or its giphy level is "none"
  */
-class GetGiphyProviderUseCase @Inject constructor(
+internal class GetGiphyProviderUseCase @Inject constructor(
     private val getConfigUseCase: GetConfigUseCase,
     private val sdkManager: LandaZoSdkManager
 ) {

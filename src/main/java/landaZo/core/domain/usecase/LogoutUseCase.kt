@@ -8,7 +8,7 @@ import landaZo.core.domain.repository.AuthorizationRepository
  * UseCase to log out current user
  *
  */
-class LogoutUseCase @Inject constructor(
+internal class LogoutUseCase @Inject constructor(
     private val authorizationRepository: AuthorizationRepository,
     private val resetLocalSessionDataUseCase: ResetLocalSessionDataUseCase
 ) {

@@ -8,7 +8,7 @@ import landaZo.core.domain.repository.NotificationsRepository
  * UseCase to mark notification as read
  *
  */
-class MarkNotificationAsReadUseCase @Inject constructor(
+internal class MarkNotificationAsReadUseCase @Inject constructor(
     private val notificationsRepository: NotificationsRepository
 ) {
 

@@ -8,7 +8,7 @@ import landaZo.core.domain.repository.CommentRepository
  * UseCase to mark a new comment as viewed
  *
  */
-class MarkedViewedCommentUseCase @Inject constructor(
+internal class MarkedViewedCommentUseCase @Inject constructor(
     private val commentRepository: CommentRepository,
 ) : BaseUseCase<MarkedViewedCommentUseCase.InParams, Unit>() {
 

@@ -7,7 +7,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
  * UseCase to check if profile feature is available
  *
  */
-class ProfileFeatureAvailabilityUseCase @Inject constructor(
+internal class ProfileFeatureAvailabilityUseCase @Inject constructor(
     private var getConfigUseCase: GetConfigUseCase
 ) {
     fun isProfileEnabled(): Boolean {

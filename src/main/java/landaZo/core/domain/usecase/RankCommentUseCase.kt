@@ -11,7 +11,7 @@ import landaZo.core.domain.repository.CommentRepository
  * UseCase to rank a particular comment
  *
  */
-class RankCommentUseCase @Inject constructor(
+internal class RankCommentUseCase @Inject constructor(
     private val commentRepository: CommentRepository,
 ) : BaseUseCase<RankCommentUseCase.InParams, RankInfo>() {
 

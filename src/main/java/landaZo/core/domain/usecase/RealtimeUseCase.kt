@@ -11,7 +11,7 @@ import landaZo.core.domain.repository.ConversationRepository
  * UseCase to get realtime data
  *
  */
-class RealtimeUseCase @Inject constructor(
+internal class RealtimeUseCase @Inject constructor(
     private val conversationRepository: ConversationRepository,
     private val commentRepository: CommentRepository,
     private val getUserIdUseCase: GetUserIdUseCase

@@ -11,7 +11,7 @@ import landaZo.core.domain.repository.UserRepository
  * Decides whether an interstitial ad may be shown for a conversation, using only the already
  * loaded config.
  */
-class ShouldShowInterstitialUseCase @Inject constructor(
+internal class ShouldShowInterstitialUseCase @Inject constructor(
     private val getConfigUseCase: GetConfigUseCase,
     private val userRepository: UserRepository,
     private val adsRepository: AdsRepository

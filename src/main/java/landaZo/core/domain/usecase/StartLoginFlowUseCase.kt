@@ -15,7 +15,7 @@ import landaZo.core.presentation.flow.login.LoginActivity
 /**
  * Picks the login flow from config; SSO takes precedence over social login when both are enabled.
  */
-class StartLoginFlowUseCase @Inject constructor(
+internal class StartLoginFlowUseCase @Inject constructor(
     private val configUseCase: GetConfigUseCase,
     private val sdkManager: LandaZoSdkManager
 ) {

@@ -16,7 +16,7 @@ import landaZo.core.domain.repository.UserRepository
 /**
  * Begins an SSO handshake, resetting any previous session data first.
  */
-class StartSSOUseCase @Inject constructor(
+internal class StartSSOUseCase @Inject constructor(
     private val authorizationRepository: AuthorizationRepository,
     private val userRepository: UserRepository,
     private val sharedPreferencesProvider: SharedPreferencesProvider

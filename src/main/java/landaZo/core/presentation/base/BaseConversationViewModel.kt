@@ -86,7 +86,7 @@ import landaZo.core.view.typingview.TypeViewState
  * polling, comment actions, profile opening, login triggers and banner ads. State goes out through
  * LiveData; the private mutable fields behind it are written only here.
  */
-abstract class BaseConversationViewModel(
+internal abstract class BaseConversationViewModel(
     internal val customizeViewUseCase: CustomizeViewUseCase,
     private val getConversationUseCase: GetConversationUseCase,
     private val deleteCommentUseCase: DeleteCommentUseCase,

@@ -38,7 +38,7 @@ import landaZo.core.inerfaces.LandaZoErrorHandler
 import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 
-abstract class BaseViewModel constructor(
+internal abstract class BaseViewModel constructor(
     private val sharedPreferencesProvider: SharedPreferencesProvider,
     authorizationRepository: AuthorizationRepository,
     protected val dispatchers: DispatchersProvider,

@@ -8,7 +8,7 @@ import okhttp3.Response
 import landaZo.core.data.source.preferences.SharedPreferencesProvider
 import landaZo.core.utils.ResourceProvider
 
-open class HeaderInterceptor @Inject constructor(
+internal open class HeaderInterceptor @Inject constructor(
     private val sharedPreferencesProvider: SharedPreferencesProvider,
     private val resourceProvider: ResourceProvider
 ) : Interceptor {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of one comment. Replies nest as further CommentRemote values, and authors are looked
  * up through the users map by key.
  */
-data class CommentRemote(
+internal data class CommentRemote(
     @SerializedName("content") val content: List<ContentRemote>,
     @SerializedName("deleted") val deleted: Boolean,
     @SerializedName("depth") val depth: Int,

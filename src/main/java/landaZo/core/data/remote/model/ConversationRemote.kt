@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of one page of a conversation. hasNext and offset describe further pages, and users
  * maps keys to the authors referenced by the comments.
  */
-data class ConversationRemote(
+internal data class ConversationRemote(
     @SerializedName("comments") val comments: List<CommentRemote>,
     @SerializedName("conversation_id") val conversationId: String,
     @SerializedName("has_next") val hasNext: Boolean,

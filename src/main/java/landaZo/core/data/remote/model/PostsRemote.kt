@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model of one page of a user's posts. Nested property names are the JSON keys themselves.
  */
-data class PostsRemote(
+internal data class PostsRemote(
     @SerializedName("items") val items: List<Items>,
     @SerializedName("users") val users: Map<String, UserRemote>,
     @SerializedName("cursor") val cursor: CursorRemote

@@ -22,7 +22,7 @@ import landaZo.core.utils.LandaZoConnectDeserializer
  * @property abTestVersions Versions of A/B testing.
  * @property lastRefreshedTime The timestamp of the previous fetch.
  */
-internal data class Config(
+data class Config(
     @SerializedName("init") val init: Init? = null,
     @SerializedName("conversation") val conversationConfig: ConversationConfig? = null,
     @SerializedName("realtime") val realtimeConfig: RealtimeConfig? = null,

@@ -16,7 +16,7 @@ import landaZo.core.domain.model.TranslationTextOverrides
  * @property communityGuidelinesTitle The title of the community guidelines, if any.
  * @property translationTextOverrides Overrides for translation text, keyed by a string and then by translation key.
  */
-internal data class ConversationConfig(
+data class ConversationConfig(
     @SerializedName("notify_typing_interval_sec") val notifyTypingIntervalSec: Int,
     @SerializedName("communityGuidelinesEnabled") val communityGuidelinesEnabled: Boolean? = false,
     @SerializedName("communityGuidelinesTitle") val communityGuidelinesTitle: CommunityGuidelinesTitle? = null,

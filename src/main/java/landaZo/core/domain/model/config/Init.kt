@@ -9,7 +9,7 @@ import landaZo.core.domain.model.LandaZoConnect
  * flat JSON keys, not nested objects. Each connect_networks entry goes through
  * LandaZoConnectDeserializer only when parsed through Config.fromJson.
  */
-internal data class Init(
+data class Init(
     @SerializedName("brand_color") val brandColor: String,
     @SerializedName("id") val id: String,
     @SerializedName("main_language") val mainLanguage: String,

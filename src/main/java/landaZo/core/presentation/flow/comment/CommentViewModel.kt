@@ -46,7 +46,7 @@ import landaZo.core.utils.CombinedLiveData
 import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 
-class CommentViewModel @Inject constructor(
+internal class CommentViewModel @Inject constructor(
     private val createOrReplyCommentUseCase: CreateOrReplyCommentUseCase,
     private val resourceProvider: ResourceProvider,
     authorizationRepository: AuthorizationRepository,

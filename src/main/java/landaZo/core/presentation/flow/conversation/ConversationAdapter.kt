@@ -57,7 +57,7 @@ import landaZo.core.view.ShowHideRepliesController
 import landaZo.core.view.UserOnlineIndicatorView
 import landaZo.core.view.rankview.CheckableBrandColorView
 
-class ConversationAdapter(
+internal class ConversationAdapter(
     private val onItemActionListener: ((CommentsAction) -> Unit),
     private val indentHelper: RepliesIndentHelper,
     private val themeParams: LandaZoThemeParams,

@@ -74,7 +74,7 @@ import landaZo.core.view.typingview.RealTimeAnimationController
 import landaZo.core.view.typingview.RealTimeViewType
 import landaZo.core.view.typingview.TypeViewState
 
-class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.layout.landazo_core_fragment_pre_conversation) {
+internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.layout.landazo_core_fragment_pre_conversation) {
 
     private var conversationAdapter: ConversationAdapter? = null
     private var spotLayoutListener: SpotLayoutListener? = null

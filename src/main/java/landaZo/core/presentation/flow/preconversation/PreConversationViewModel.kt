@@ -63,7 +63,7 @@ import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.WebSDKProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 
-class PreConversationViewModel @Inject constructor(
+internal class PreConversationViewModel @Inject constructor(
     private val readingEventHelper: ReadingEventHelper,
     private val updateExtractDataUseCase: UpdateExtractDataUseCase,
     private val shouldShowInterstitialUseCase: ShouldShowInterstitialUseCase,

@@ -2,7 +2,7 @@ package landaZo.core.data.remote.model.config
 
 import com.google.gson.annotations.SerializedName
 
-data class MobileSdkRemote(
+internal data class MobileSdkRemote(
   @SerializedName("enabled")
   val isEnabled: Boolean,
   @SerializedName("locale")

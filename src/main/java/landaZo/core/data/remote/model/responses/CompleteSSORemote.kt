@@ -7,7 +7,7 @@ import landaZo.core.data.remote.model.UserRemote
 /**
  * Fields without SerializedName map to JSON keys of the same name, e.g. "token".
  */
-data class CompleteSSORemote(
+internal data class CompleteSSORemote(
     @SerializedName("auto_complete")
     val autoComplete: Boolean,
     @SerializedName("network_id")

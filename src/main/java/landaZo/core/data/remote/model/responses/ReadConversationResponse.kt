@@ -9,7 +9,7 @@ import landaZo.core.data.remote.model.UserRemote
  * Gson fills fields by reflection, so a body without "conversation" can still leave it null
  * despite the non-null type.
  */
-data class ReadConversationResponse(
+internal data class ReadConversationResponse(
     @SerializedName("conversation")
     val conversation: ConversationRemote,
     @SerializedName("user")

@@ -7,7 +7,7 @@ import landaZo.core.data.remote.model.realtime.RealtimeDataRemote
  * Both times are raw epoch-style numbers; "next_fetch" and "timestamp" come straight from the
  * server, unconverted.
  */
-data class RealtimeResponse(
+internal data class RealtimeResponse(
     @SerializedName("data")
     val data: RealtimeDataRemote?,
     @SerializedName("next_fetch")

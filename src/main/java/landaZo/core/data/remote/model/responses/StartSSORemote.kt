@@ -6,7 +6,7 @@ import landaZo.core.data.remote.model.UserRemote
 /**
  * The Kotlin name codeA maps to the JSON key "code_a"; both codeA and user may be absent.
  */
-data class StartSSORemote(
+internal data class StartSSORemote(
     @SerializedName("auto_complete")
     val autoComplete: Boolean,
     @SerializedName("code_a")
