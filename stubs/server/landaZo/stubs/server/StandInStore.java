@@ -1293,7 +1293,7 @@ final class StandInStore {
     }
 
     void errorEvent(JsonObject event) {
-        JsonElement source = event.get("errorSource");
+        JsonElement source = event.get("source");
         increment(errorEvents, source == null || source.isJsonNull() ? "unknown"
                 : source.isJsonPrimitive() ? source.getAsString() : source.toString());
     }

@@ -3,13 +3,13 @@ package landaZo.core.domain.model
 import landaZo.core.domain.appenum.analytics.ExceptionSource
 
 /**
- * Platform defaults to "Android"; either payload, or both, may be null.
+ * Either payload, or both, may be null.
  */
 data class ErrorEvent(
-    val platform: String = "Android",
-    val errorSource: ExceptionSource,
+    val sdkVersion: String,
+    val source: ExceptionSource,
     val userId: String,
-    val isRegistered: Boolean,
-    val httpPayload: HttpExceptionPayload?,
-    val nativePayload: NativeExceptionPayload?
+    val loggedIn: Boolean,
+    val httpExceptionPayload: HttpExceptionPayload?,
+    val nativeExceptionPayload: NativeExceptionPayload?
 )

@@ -5,6 +5,6 @@ package landaZo.core.domain.model
  */
 data class HttpExceptionPayload(
     val url: String,
-    val outputParameters: String,
-    val body: String
+    val requestBody: String,
+    val responseBody: String
 )

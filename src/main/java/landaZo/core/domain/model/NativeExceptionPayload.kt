@@ -1,9 +1,9 @@
 package landaZo.core.domain.model
 
 /**
- * Carries a captured stack trace; errorText is optional and defaults to null.
+ * The error text, and optionally the type of the throwable that caused it.
  */
 data class NativeExceptionPayload(
-    val stackTrace: String,
-    val errorText: String? = null
+    val text: String,
+    val type: String? = null
 )

@@ -27,7 +27,7 @@ internal class ConfigLocalDataSourceImpl @Inject constructor(
 
     override suspend fun saveConfigLocally(config: Config) {
         this.config = config
-        sharedPreferencesProvider.saveConfig(config = config.toJson())
+        sharedPreferencesProvider.saveConfig(config.toJson())
         saveAppLanguage(config)
     }
 

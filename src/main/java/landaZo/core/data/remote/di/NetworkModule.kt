@@ -21,7 +21,7 @@ import landaZo.core.data.remote.NetworkErrorHandler
  * LimitInterceptor, so its calls stop while the SDK is disabled.
  */
 @Module
-class NetworkModule {
+internal class NetworkModule {
 
     @Provides
     @Singleton
