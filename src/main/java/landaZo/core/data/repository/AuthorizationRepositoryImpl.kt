@@ -30,7 +30,7 @@ internal class AuthorizationRepositoryImpl @Inject constructor(
         // The secret goes only into the request body, while postId is passed beside it to the
         // remote call.
         val request = StartSSORequest(spotId = spotId, secret = secret)
-        return authorizationRemoteDataSource.startSSO(postId = postId, request = request)
+        return authorizationRemoteDataSource.startSSO(postId = postId, startSSORequest = request)
     }
 
     override suspend fun completeSSO(
@@ -40,7 +40,7 @@ internal class AuthorizationRepositoryImpl @Inject constructor(
         LandaZoResponse<CompleteSSORemote> {
         return authorizationRemoteDataSource.completeSSO(
             postId = postId,
-            request = CompleteSSORequest(codeB)
+            completeSSORequest = CompleteSSORequest(codeB)
         )
     }
 

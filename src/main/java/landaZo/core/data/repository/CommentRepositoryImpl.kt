@@ -40,7 +40,7 @@ internal class CommentRepositoryImpl @Inject constructor(
     override suspend fun updateCommentsData(conversation: Conversation, sortType: SortType) {
         // Reported comments are loaded into the local source before the update so that the new
         // data is merged with the stored report state.
-        commentLocalDataSource.setReportedComments(sharedPreferencesProvider.getReportedComments())
+        commentLocalDataSource.setReportedComments(sharedPreferencesProvider.reportedComments)
         commentLocalDataSource.updateCommentsData(conversation, sortType)
     }
 

@@ -81,7 +81,7 @@ data class Comment(
         null, null, false
     )
 
-    fun getCommentRepliesSize() = replies?.size ?: 0
+    val commentRepliesSize: Int get() = replies?.size ?: 0
 
     /**
      * Compares only the first content item's text, so two comments that differ only in later
@@ -209,7 +209,17 @@ data class Comment(
         val NEXT_PAGE_LOADING_MARKER: Comment by lazy { nextPageLoadingMarker() }
         val FULL_CONV_AD_MARKER: Comment by lazy { fullConvAdMarker() }
 
+        val EMPTY_COMMENT: Comment by lazy { Comment("") }
+
         private const val STATUS_AUTO_REJECTION_MARKER = "block"
+
+        /**
+         * List rows that stand for the next-page loader and the full-conversation ad rather than
+         * a comment; adapters tell them apart by identity.
+         */
+        private fun nextPageLoadingMarker() = Comment("next_page_loading_marker")
+
+        private fun fullConvAdMarker() = Comment("full_conv_ad_marker")
 
         override fun createFromParcel(parcel: Parcel): Comment {
             return Comment(parcel)

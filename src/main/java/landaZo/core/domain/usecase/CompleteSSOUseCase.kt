@@ -27,7 +27,7 @@ internal class CompleteSSOUseCase @Inject constructor(
         }
 
         val response = authorizationRepository.completeSSO(
-            clientId = "default",
+            postId = "default",
             codeB = params
         )
 

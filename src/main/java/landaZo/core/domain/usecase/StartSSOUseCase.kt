@@ -35,7 +35,7 @@ internal class StartSSOUseCase @Inject constructor(
 
         userRepository.getUser(params.postId)
         val openSessionResult = authorizationRepository.startSSO(
-            sharedPreferencesProvider.getSpotId(),
+            sharedPreferencesProvider.spotId,
             params.postId,
             params.secret
         )

@@ -136,7 +136,7 @@ internal abstract class BaseConversationViewModel(
     private var forceRegisterEnabled = false
     private var commentLabelsConfig: Map<String, CommentLabelsConfig>? = null
 
-    private var isRealtimeWork: Boolean = false
+    internal var isRealtimeWork: Boolean = false
 
     private var shouldUpdateConversationDataAfterLogin = false
     private val realTimeAvailabilityLiveData: MutableLiveData<RealTimeAvailiability> =

@@ -24,6 +24,7 @@ internal class ShowBannerModelAction(
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

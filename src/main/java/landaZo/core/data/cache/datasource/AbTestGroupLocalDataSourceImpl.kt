@@ -23,7 +23,7 @@ internal class AbTestGroupLocalDataSourceImpl @Inject constructor(
      */
     override suspend fun getAbTestGroups(): List<AbTestData> {
         return if (abTestGroupsData.isEmpty()) {
-            abTestGroupsFromJson(sharedPreferencesProvider.getAbTestGroups())
+            abTestGroupsFromJson(sharedPreferencesProvider.abTestGroups)
         } else {
             abTestGroupsData
         }
@@ -50,7 +50,7 @@ internal class AbTestGroupLocalDataSourceImpl @Inject constructor(
 
     override suspend fun getAbTestVersions(): Set<AbTestVersionData> {
         return if (abTestVersions.isEmpty()) {
-            abTestVersionsFromJson(sharedPreferencesProvider.getAbTestVersions())
+            abTestVersionsFromJson(sharedPreferencesProvider.abTestVersions)
         } else {
             abTestVersions
         }

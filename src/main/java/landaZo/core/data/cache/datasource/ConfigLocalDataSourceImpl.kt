@@ -18,7 +18,7 @@ internal class ConfigLocalDataSourceImpl @Inject constructor(
      */
     override fun getLocalConfig(): Config? {
         if (config == null) {
-            config = sharedPreferencesProvider.getConfig()?.let {
+            config = sharedPreferencesProvider.config?.let {
                 Config.fromJson(it)
             }
         }

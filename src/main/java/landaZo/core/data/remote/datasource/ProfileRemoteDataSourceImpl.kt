@@ -97,7 +97,7 @@ internal class ProfileRemoteDataSourceImpl @Inject constructor(
             postId = postId,
             singleUseTokenRequest = SingleUseTokenRequest(
                 accessToken = accessToken,
-                ssoToken = owToken
+                owToken = owToken
             )
         ).await()
         LandaZoResponse.Success(tokenResponse.singleUseToken)
