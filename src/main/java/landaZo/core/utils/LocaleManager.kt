@@ -54,7 +54,7 @@ internal object LocaleManager {
     }
 
     private fun getConfigLocale(sharedPreferencesManager: SharedPreferencesProvider?): Locale? {
-        val languageCode = sharedPreferencesManager?.getAppLanguage()
+        val languageCode = sharedPreferencesManager?.appLanguage
         val defaultLocale = Locale.getDefault()
         val country = defaultLocale.country
 

@@ -80,7 +80,7 @@ internal class ShowHideRepliesController(
 
     private fun getViewMoreRepliesText(comment: Comment, repliesCountWithoutPagination: Int) =
         (when {
-            comment.hasNext && comment.totalInnerRepliesCount - (comment.replies?.size ?: 0) <= 1 -> 1
+            comment.hasNext && comment.getTotalInnerRepliesCount() - (comment.replies?.size ?: 0) <= 1 -> 1
             comment.wasSomeRepliesHiden && comment.commentRepliesSize - repliesCountWithoutPagination <= 1 -> 1
             else -> 0
         }).let { repliesCount: Int ->

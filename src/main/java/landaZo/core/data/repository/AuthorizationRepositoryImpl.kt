@@ -25,7 +25,7 @@ internal class AuthorizationRepositoryImpl @Inject constructor(
     override suspend fun startSSO(
         spotId: String,
         postId: String,
-        secret: String
+        secret: String?
     ): LandaZoResponse<StartSSORemote> {
         // The secret goes only into the request body, while postId is passed beside it to the
         // remote call.

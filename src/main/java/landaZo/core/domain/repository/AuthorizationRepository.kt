@@ -11,7 +11,7 @@ import landaZo.core.domain.model.User
  * SSO calls, logout, token refresh and the login status.
  */
 internal interface AuthorizationRepository {
-    suspend fun startSSO(spotId: String, postId: String, secret: String): LandaZoResponse<StartSSORemote>
+    suspend fun startSSO(spotId: String, postId: String, secret: String?): LandaZoResponse<StartSSORemote>
 
     suspend fun completeSSO(postId: String, codeB: String): LandaZoResponse<CompleteSSORemote>
 

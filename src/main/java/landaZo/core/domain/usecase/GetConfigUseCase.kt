@@ -39,7 +39,7 @@ internal class GetConfigUseCase @Inject constructor(
 
     fun getExistConfig(): LandaZoResponse<Config> = configRepository.getExistConfig()
 
-    fun getExistingAbTestVersions(): Set<AbTestVersionData?> = when (val existConfig = getExistConfig()) {
+    fun getExistingAbTestVersions(): Set<AbTestVersionData> = when (val existConfig = getExistConfig()) {
         is LandaZoResponse.Success -> existConfig.data.abTestVersions?.abTestVersionsData ?: emptySet()
         is LandaZoResponse.Error -> emptySet()
     }
