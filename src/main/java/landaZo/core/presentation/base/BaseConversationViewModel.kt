@@ -71,6 +71,7 @@ import landaZo.core.domain.usecase.SendEventUseCase
 import landaZo.core.domain.usecase.ShouldShowBannersUseCase
 import landaZo.core.domain.usecase.SingleUseTokenUseCase
 import landaZo.core.domain.usecase.StartLoginFlowUseCase
+import landaZo.core.presentation.flow.preconversation.EmptyAction
 import landaZo.core.utils.LiveEvent
 import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.WebSDKProvider
@@ -962,7 +963,7 @@ abstract class BaseConversationViewModel(
                 }
                 AdProviderType.PUBMATIC_ADS -> {
                     // Pubmatic banners skip the shouldShowBanners check and post directly.
-                    val actions = PubmaticBannerModelAction
+                    val actions = EmptyAction
                     val adSizes = arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER, AdSize.MEDIUM_RECTANGLE)
                     val data = ShowBannerModel(relevantAdsType, adSizes, actions)
                     if (isPreConversationAd) {
@@ -983,7 +984,7 @@ abstract class BaseConversationViewModel(
     ) {
         val shouldShowBanners = shouldShowBannersUseCase.execute()
         if (shouldShowBanners) {
-            val actions = GoogleAdsBannerModelAction(this, providerType, isPreConversationAd)
+            val actions = ShowBannerModelAction(this, providerType, isPreConversationAd)
             // Web-view ads request only the medium rectangle size; Google ads accept all three
             // sizes.
             val adSizes = if (providerType == AdProviderType.WEB_VIEW_ADS) {
@@ -995,7 +996,7 @@ abstract class BaseConversationViewModel(
             val data = ShowBannerModel(
                 adProviderType = AdProviderType.GOOGLE_ADS,
                 adSizes = adSizes,
-                actions = actions
+                onLoaded = actions
             )
 
             if (isPreConversationAd) {
