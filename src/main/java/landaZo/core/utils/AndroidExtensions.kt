@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Opens the url in a custom tab: a view intent with the custom-tabs session extra, which a browser
  * that supports custom tabs shows inside the app; any other browser opens it as a plain link.
  */
+@JvmName("openChromeCustomTabIn")
 internal fun openChromeCustomTab(context: Context, url: String) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
         putExtras(Bundle().apply { putBinder(EXTRA_CUSTOM_TABS_SESSION, null) })
@@ -50,6 +51,7 @@ internal fun Activity.setStatusBarColor(@ColorInt color: Int) {
     window.statusBarColor = color
 }
 
+@JvmName("setStatusBarColorOf")
 internal fun setStatusBarColor(activity: Activity, @ColorInt color: Int) =
     activity.setStatusBarColor(color)
 
@@ -63,6 +65,7 @@ internal fun Activity.showLightStatusBar() {
     }
 }
 
+@JvmName("showLightStatusBarOf")
 internal fun showLightStatusBar(activity: Activity) = activity.showLightStatusBar()
 
 /**

@@ -17,6 +17,7 @@ private fun avatarUrl(imageId: String?) =
 /**
  * Round avatar; a missing id or a failed load shows the placeholder.
  */
+@JvmName("showAvatarImageIn")
 internal fun showAvatarImage(context: Context, imageId: String?, imageView: ImageView) {
     Glide.with(context)
         .load(avatarUrl(imageId))
