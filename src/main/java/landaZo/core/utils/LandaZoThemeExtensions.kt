@@ -14,7 +14,7 @@ internal fun applyThemeBackground(themeParams: LandaZoThemeParams, vararg views:
     if (views.isNotEmpty()) {
         val context = views.first().context
         if (themeParams.isDarkModeEnabled(context)) {
-            val darkColor = themeParams.getDarkColor()
+            val darkColor = themeParams.darkColor
             views.forEach { it.setBackgroundColor(darkColor) }
         }
     }
@@ -28,7 +28,7 @@ internal fun applyBrighterThemeBackground(themeParams: LandaZoThemeParams, varar
         val context = views.first().context
 
         if (themeParams.isDarkModeEnabled(context)) {
-            val brighterColor = themeParams.getBrighterColor()
+            val brighterColor = themeParams.brighterColor
             views.forEach { it.setBackgroundColor(brighterColor) }
         }
     }
@@ -41,7 +41,7 @@ internal fun applyDarkenThemeBackground(themeParams: LandaZoThemeParams, vararg 
     if (views.isNotEmpty()) {
         val context = views.first().context
         if (themeParams.isDarkModeEnabled(context)) {
-            val darkenColor = themeParams.getDarkenColor()
+            val darkenColor = themeParams.darkenColor
             views.forEach { it.setBackgroundColor(darkenColor) }
         }
     }

@@ -129,7 +129,7 @@ private fun setupDisableCommentLayoutViewColor(
     if (themeParams.isDarkModeEnabled(context)) {
         disableCommentLayout.setBackgroundColor(
             ColorUtils.setAlphaComponent(
-                themeParams.getDarkColor(),
+                themeParams.darkColor,
                 HALF_ALPHA
             )
         )

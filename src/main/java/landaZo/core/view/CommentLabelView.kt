@@ -94,7 +94,7 @@ class CommentLabelView @JvmOverloads constructor(
                 findViewById<ImageView>(R.id.landazo_core_iv_label).setColorFilter(color)
             } else if (state === State.WRITING_IDLE) {
                 // Without themeParams the background is white, even when dark mode is on.
-                val backgroundColor = if (isDarkModeEnabled && themeParams != null) themeParams!!.getDarkenColor() else Color.WHITE
+                val backgroundColor = if (isDarkModeEnabled && themeParams != null) themeParams!!.darkenColor else Color.WHITE
                 setRoundedDrawable(backgroundColor, borderColor = color)
                 findViewById<TextView>(R.id.landazo_core_tv_label).setTextColor(color)
                 findViewById<ImageView>(R.id.landazo_core_iv_label).setColorFilter(color)

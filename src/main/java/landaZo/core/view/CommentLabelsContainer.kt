@@ -76,7 +76,7 @@ internal class CommentLabelsContainer : FrameLayout {
     private fun setLabelViewClickListener(commentLabelView: CommentLabelView) {
         commentLabelView.setOnClickListener { view ->
             val commentLabel = view as CommentLabelView
-            val labelId = commentLabel.getLabelId()
+            val labelId = commentLabel.labelId
 
             // Clicking a selected label always deselects it, even when that takes the count below
             // minSelected.
@@ -92,7 +92,7 @@ internal class CommentLabelsContainer : FrameLayout {
     }
 
     private fun setSelectedLabelView(labelView: CommentLabelView, isSelected: Boolean) {
-        val labelId = labelView.getLabelId()
+        val labelId = labelView.labelId
         labelView.setIsSelected(isSelected)
         if (isSelected) {
             selectedLabelIds.add(labelId)
@@ -108,7 +108,7 @@ internal class CommentLabelsContainer : FrameLayout {
      */
     private fun deselectAllLabels() {
         selectedLabelIds.forEach { labelId ->
-            labelViews.find { it.get()?.getLabelId() == labelId }?.get()?.setIsSelected(false)
+            labelViews.find { it.get()?.labelId == labelId }?.get()?.setIsSelected(false)
         }
         selectedLabelIds.clear()
     }

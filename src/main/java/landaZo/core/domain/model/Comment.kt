@@ -209,6 +209,20 @@ data class Comment(
         val NEXT_PAGE_LOADING_MARKER: Comment by lazy { nextPageLoadingMarker() }
         val FULL_CONV_AD_MARKER: Comment by lazy { fullConvAdMarker() }
 
+        /**
+         * A comment with no content, no user and an empty id; markers are copies of it under
+         * their own ids.
+         */
+        val EMPTY_COMMENT: Comment = Comment(
+            content = emptyList(), deleted = false, depth = 0, edited = false, hasNext = false,
+            id = "", offset = 0, parentId = null, replies = null, rootComment = null,
+            status = null, time = 0.0, userId = null, writtenAt = 0.0, published = false
+        )
+
+        private fun nextPageLoadingMarker() = EMPTY_COMMENT.copy(id = "next-page-loading-marker")
+
+        private fun fullConvAdMarker() = EMPTY_COMMENT.copy(id = "full-conv-ad-marker")
+
         private const val STATUS_AUTO_REJECTION_MARKER = "block"
 
         override fun createFromParcel(parcel: Parcel): Comment {

@@ -119,7 +119,7 @@ class RealTimeAnimationController(private val lifecycle: Lifecycle,
     private fun canShowAnimation(): Boolean {
         return needShowLayout &&
                 !(showLayoutAnim != null && (showLayoutAnim?.isRunning == true || showLayoutAnim?.isStarted == true)) &&
-                !(typeViewState == TypeViewState.SHOW) && !realTimeLayout.isBeingDragged()
+                !(typeViewState == TypeViewState.SHOW) && !realTimeLayout.isBeingDragged
     }
 
 

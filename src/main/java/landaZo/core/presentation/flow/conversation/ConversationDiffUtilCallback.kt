@@ -4,13 +4,14 @@ import androidx.recyclerview.widget.DiffUtil
 import landaZo.core.domain.model.Comment
 
 /**
- * A comment row is the same row while its id is the same; it is redrawn when any field changed.
+ * A comment row is the same row while its id is the same (Comment equality); it is redrawn when
+ * its data changed.
  */
 internal class ConversationDiffUtilCallback : DiffUtil.ItemCallback<Comment>() {
 
     override fun areItemsTheSame(oldItem: Comment, newItem: Comment): Boolean =
-        oldItem.id == newItem.id
+        oldItem == newItem
 
     override fun areContentsTheSame(oldItem: Comment, newItem: Comment): Boolean =
-        oldItem == newItem
+        oldItem.equalsContent(newItem)
 }

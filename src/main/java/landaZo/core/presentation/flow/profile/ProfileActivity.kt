@@ -256,12 +256,12 @@ internal class ProfileActivity : BaseMvvmActivity<ProfileViewModel>(R.layout.lan
      */
     private fun setupDarkMode() {
         with(landazo_profile_collapsing_toolbar) {
-            background = ColorDrawable(themeParams.getDarkColor())
-            contentScrim = ColorDrawable(themeParams.getDarkColor())
-            statusBarScrim = ColorDrawable(themeParams.getDarkColor())
+            background = ColorDrawable(themeParams.darkColor)
+            contentScrim = ColorDrawable(themeParams.darkColor)
+            statusBarScrim = ColorDrawable(themeParams.darkColor)
         }
-        profile_activity_view.background = ColorDrawable(themeParams.getDarkColor())
-        landazo_core_online_indicator.setOuterStrokeColor(themeParams.getDarkColor())
+        profile_activity_view.background = ColorDrawable(themeParams.darkColor)
+        landazo_core_online_indicator.setOuterStrokeColor(themeParams.darkColor)
     }
 
     private fun setupViewListeners() {
