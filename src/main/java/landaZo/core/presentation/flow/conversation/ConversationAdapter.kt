@@ -57,7 +57,7 @@ import landaZo.core.view.ShowHideRepliesController
 import landaZo.core.view.UserOnlineIndicatorView
 import landaZo.core.view.rankview.CheckableBrandColorView
 
-class ConversationAdapter(
+internal class ConversationAdapter(
     private val onItemActionListener: ((CommentsAction) -> Unit),
     private val indentHelper: RepliesIndentHelper,
     private val themeParams: LandaZoThemeParams,
@@ -506,8 +506,7 @@ class ConversationAdapter(
         private val pbLoadMore: ProgressBar = view.findViewById(R.id.landazo_core_load_more)
 
         fun bindLoader(position: Int) {
-            changeProgressColorDynamically(
-                pbLoadMore,
+            pbLoadMore.changeProgressColorDynamically(
                 brandColor ?: ContextCompat.getColor(view.context, R.color.landazo_core_dark_sky_blue)
             )
         }
@@ -557,30 +556,30 @@ class ConversationAdapter(
             setupReplyIndent(comment)
 
             ShowHideRepliesController(
-                showHideRepliesView = viewMoreReplies,
+                view = viewMoreReplies,
                 comment = comment,
-                isPreConversation = isPreConversation,
+                isRepliesIgnoring = isPreConversation,
                 brandColor = brandColor ?: defaultBrandColorColor,
-                onSeeMoreRepliesHandler = {
+                showMoreReplies = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SEE_MORE_REPLIES,
+                            CommentsActionType.SHOW_MORE_REPLIES,
                             comment
                         )
                     )
                 },
-                onShowHideReplies = {
+                hideReplies = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SHOW_HIDE_REPLIES,
+                            CommentsActionType.HIDE_REPLIES,
                             comment
                         )
                     )
                 },
-                onShowOriginalClicked = {
+                showHiddenContent = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SHOW_ORIGINAL,
+                            CommentsActionType.SHOW_HIDDEN_REPLIES,
                             comment
                         )
                     )
@@ -792,30 +791,30 @@ class ConversationAdapter(
             setupLabel(comment)
 
             ShowHideRepliesController(
-                showHideRepliesView = viewMoreReplies,
+                view = viewMoreReplies,
                 comment = comment,
-                isPreConversation = isPreConversation,
+                isRepliesIgnoring = isPreConversation,
                 brandColor = brandColor,
-                onSeeMoreRepliesHandler = {
+                showMoreReplies = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SEE_MORE_REPLIES,
+                            CommentsActionType.SHOW_MORE_REPLIES,
                             comment
                         )
                     )
                 },
-                onShowHideReplies = {
+                hideReplies = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SHOW_HIDE_REPLIES,
+                            CommentsActionType.HIDE_REPLIES,
                             comment
                         )
                     )
                 },
-                onShowOriginalClicked = {
+                showHiddenContent = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SHOW_ORIGINAL,
+                            CommentsActionType.SHOW_HIDDEN_REPLIES,
                             comment
                         )
                     )
@@ -837,10 +836,10 @@ class ConversationAdapter(
                     getCommentLabelConfig(labels)?.let { config ->
                         configureCommentLabel(
                             params = CommentLabelView.Params(
-                                labelId = config.id,
+                                id = config.id,
                                 text = config.text,
-                                colorInt = config.colorInt,
-                                imageIdUrl = config.imageUrlString
+                                color = config.colorInt,
+                                iconUrl = config.imageUrlString
                             ),
                             themeParams = themeParams
                         )
@@ -1232,18 +1231,12 @@ class ConversationAdapter(
                 } else {
                     textContentView.apply {
                         visibility = View.VISIBLE
-                        setLandaZoErrorHandler(errorHandler)
+                        landaZoErrorHandler = errorHandler
                         setResizableText(
-                            text = content.text,
-                            isPreConversation = isPreConversation,
-                        ) {
-                            onItemActionListener(
-                                CommentsAction(
-                                    CommentsActionType.SHOW_ORIGINAL,
-                                    comment
-                                )
-                            )
-                        }
+                            inputText = content.text,
+                            isTextFromPreConv = isPreConversation,
+                            onClickOnUrl = OpenLinkInCustomTab(this@TextContentDecorator, content, comment)
+                        )
                     }
 
                     textContentView.setIsViewCollapsedChangedListener {
