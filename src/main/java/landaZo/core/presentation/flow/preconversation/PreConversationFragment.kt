@@ -74,7 +74,7 @@ import landaZo.core.view.typingview.RealTimeAnimationController
 import landaZo.core.view.typingview.RealTimeViewType
 import landaZo.core.view.typingview.TypeViewState
 
-class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.layout.landazo_core_fragment_pre_conversation) {
+internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.layout.landazo_core_fragment_pre_conversation) {
 
     private var conversationAdapter: ConversationAdapter? = null
     private var spotLayoutListener: SpotLayoutListener? = null
@@ -492,7 +492,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
                 ConversationActivity.newInstance(
                     context,
                     postId!!,
-                    conversationCount = viewModel.conversationLiveData.value?.messagesCount,
+                    conversationCount = viewModel.conversationLiveDataView.value?.messagesCount,
                     comment = comment,
                     themeParams = themeParams,
                     conversationOptions = viewModel.conversationOptions
@@ -507,7 +507,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
                 ConversationActivity.newInstance(
                     context,
                     postId!!,
-                    conversationCount = viewModel.conversationLiveData.value?.messagesCount,
+                    conversationCount = viewModel.conversationLiveDataView.value?.messagesCount,
                     userActionEventType = UserActionEventType.OPEN_BLITZ,
                     themeParams = themeParams,
                     conversationOptions = viewModel.conversationOptions
@@ -597,7 +597,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
     }
 
     private fun observeLiveData() {
-        observe(viewModel.userLiveData) { user ->
+        observe(viewModel.userLiveDataObservable) { user ->
             landazo_core_layout_avatar.apply {
                 context?.let { showAvatarImage(it, user.imageId, findViewById(R.id.landazo_core_avatar)) }
             }
@@ -610,9 +610,9 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
             changeButtonColorDynamically(btnPreConvRetry, color)
         }
         observe(viewModel.publisherNameLiveData) { conversationAdapter?.addPublisherName(it) }
-        observe(viewModel.showAddCommentLiveData) { landazo_core_layout_add_comment.visibility = if (it) View.VISIBLE else View.GONE }
+        observe(viewModel.getShowAddCommentLiveData()) { landazo_core_layout_add_comment.visibility = if (it) View.VISIBLE else View.GONE }
         observe(
-            viewModel.conversationLiveData
+            viewModel.conversationLiveDataView
         ) {
             landazo_core_layout_error.visibility = View.GONE
             landazo_core_text_comments_count.text =
@@ -629,7 +629,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
         }
 
         observe(
-            viewModel.readOnlyLiveData
+            viewModel.readOnlyLiveDataView
         ) {
             // Read-only mode only hides the add-comment bar; turning it back off does not restore
             // it here, and showAddCommentLiveData governs that.
@@ -655,7 +655,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
         }
 
         observe(
-            viewModel.showCommunityGuidelinesLiveData
+            viewModel.getShowCommunityGuidelinesLiveData()
         ) { show ->
             val visibility = if (show) View.VISIBLE else View.GONE
             landazo_core_layout_community_guidelines.visibility = visibility
@@ -670,7 +670,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
         }
 
         observe(
-            viewModel.showCommunityQuestionLiveData
+            viewModel.getShowCommunityQuestionLiveData()
         ) { show ->
             if (show) {
                 landazo_core_item_community_question_view.visibility = View.VISIBLE
@@ -686,13 +686,13 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
         // The hide and show events are separate streams; whichever emits last decides the button's
         // visibility.
         observe(
-            viewModel.hideShowMoreCommentsButtonLiveData
+            viewModel.getHideShowMoreCommentsButtonLiveData()
         ) { landazo_core_button_show_comments.visibility = View.GONE }
         observe(
-            viewModel.showShowMoreCommentsButtonLiveData
+            viewModel.getShowShowMoreCommentsButtonLiveData()
         ) { landazo_core_button_show_comments.visibility = View.VISIBLE }
         observe(
-            viewModel.showCommentButtonTextLiveData
+            viewModel.getShowCommentButtonTextLiveData()
         ) {
             landazo_core_button_show_comments.text = it
             context?.let { context ->
@@ -703,7 +703,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
             }
         }
         observe(
-            viewModel.sayControlPlaceholderTextLiveData
+            viewModel.getSayControlPlaceholderTextLiveData()
         ) { landazo_core_text_write_comment.text = it }
         observe(
             viewModel.conversationErrorLiveData
@@ -720,27 +720,27 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
             viewModel.sdkDisableErrorLiveData
         ) { preConversationContainer.visibility = View.GONE }
         observe(
-            viewModel.commentsListLiveData
+            viewModel.getCommentsListLiveData()
         ) { conversationAdapter?.addCommentsForPreConversation(it) }
         viewModel.showPreBannerLiveData.observe(this, Observer { setupBannerAdsView(it.adProviderType, it.adSizes, it.onLoaded) })
         viewModel.showPreWebViewAdsLiveData.observe(this, Observer { setupWebViewAds(it) })
-        viewModel.loadInterstitialLiveData.observe(
+        viewModel.getLoadInterstitialLiveData().observe(
             this,
             Observer { provider ->
                 activity?.let { advertisementManager.loadInterstitialAd(it, provider) }
             }
         )
-        observe(viewModel.showInterstitialViewLiveData) { showInterstitialView(it.first, it.second) }
+        observe(viewModel.getShowInterstitialViewLiveData()) { showInterstitialView(it.first, it.second) }
         viewModel.observeErrorHandling(this)
 
         observe(viewModel.commentsMenuLiveData) { comment -> showDeleteDialog(comment) }
-        observe(viewModel.showNotificationViewLiveData) { landazo_core_notification_layout.visibility = View.VISIBLE }
-        observe(viewModel.hideNotificationViewLiveData) { landazo_core_notification_layout.visibility = View.GONE }
+        observe(viewModel.getShowNotificationViewLiveData()) { landazo_core_notification_layout.visibility = View.VISIBLE }
+        observe(viewModel.getHideNotificationViewLiveData()) { landazo_core_notification_layout.visibility = View.GONE }
         observe(
-            viewModel.navigateToConversationLiveData
+            viewModel.getNavigateToConversationLiveData()
         ) { navigateToConversationScreen(it.getContentIfNotHandled()) }
         observe(
-            viewModel.showNewNotificationViewLiveData
+            viewModel.getShowNewNotificationViewLiveData()
         ) {
             notificationAnimationController.startNewNotificationAnimation(
                 landazo_core_notifications_icon,
@@ -752,7 +752,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
             viewModel.notificationCounterLiveData
         ) { landazo_core_notification_counter.text = it.totalCount }
         observe(
-            viewModel.closeNotificationLiveData
+            viewModel.getCloseNotificationLiveData()
         ) {
             notificationAnimationController.cancelAnimation()
             startNotificationCloseAnim()
@@ -776,7 +776,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
             landazo_core_text_add_landazo.text = it.poweredByText
         }
 
-        observe(viewModel.showWebViewLiveData) {
+        observe(viewModel.getShowWebViewLiveData()) {
             context?.openChromeCustomTab(it)
         }
 
@@ -787,7 +787,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
 
             // Any mode other than DISABLE hides the terms, privacy and logo footer;
             // ENABLE_WITHOUT_TITLE also hides the title and counter.
-            observe(buttonOnlyModeLiveData) {
+            observe(getButtonOnlyModeLiveData()) {
                 if (it != SpotButtonOnlyMode.DISABLE) {
                     landazo_core_text_terms.visibility = View.GONE
                     landazo_core_view.visibility = View.GONE
