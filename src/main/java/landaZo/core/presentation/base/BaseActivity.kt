@@ -56,7 +56,7 @@ internal abstract class BaseActivity(private val resId: Int, private val message
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         themeParams = LandaZoThemeParams.fromBundle(intent.extras)
-        setTheme(getThemeId(themeParams, this))
+        setTheme(themeParams.getThemeId(this))
         // A resId of zero or less skips inflation, leaving the subclass to call setContentView
         // itself.
         if (resId > 0) {

@@ -11,14 +11,13 @@ internal class CommentActionsHandler(
         // Does nothing when the fragment is detached. The Boolean in the pair marks the original
         // poster; every menu action acts on the same comment.
         fragment.context?.let { context ->
-            showCommentAction(
-                context = context,
-                isOriginalPoster = data.second,
-                copyLink = { fragment.viewModel.getShareLink(data.first) },
-                reportComment = { fragment.showReportDialog(data.first) },
-                deleteComment = { fragment.showDeleteDialog(data.first) },
-                close = { fragment.viewModel.onCommentMenuActionClosed(data.first) },
-                themeId = getThemeId(fragment.themeParams, context)
+            context.showCommentAction(
+                isCommentOwner = data.second,
+                onShareClick = { fragment.viewModel.getShareLink(data.first) },
+                onReportClick = { fragment.showReportDialog(data.first) },
+                onDeleteClick = { fragment.showDeleteDialog(data.first) },
+                onCancel = { fragment.viewModel.onCommentMenuActionClosed(data.first) },
+                themeId = fragment.themeParams.getThemeId(context)
             )
         }
     }

@@ -15,9 +15,9 @@ internal class InterstitialAdObserver<T>(
             // A detached fragment has no activity, so the change is ignored.
             fragment.activity?.let { activity ->
                 fragment.advertisementManager.loadInterstitialAdIfNeed(
-                    context = activity,
-                    conversationId = fragment.arguments?.getString("post id") ?: "default",
-                    adType = type
+                    activityContext = activity,
+                    postId = fragment.arguments?.getString("post id") ?: "default",
+                    provider = type
                 ) { fragment.viewModel.navigateToFullConversation() }
             }
         } catch (e: NoClassDefFoundError) {

@@ -12,10 +12,9 @@ internal class ModerationCommentActionsHandler(
      */
     override fun invoke(data: Comment) {
         fragment.context?.let { context ->
-            showModerationCommentAction(
-                context = context,
-                deleteComment = { fragment.showDeleteDialog(data) },
-                themeId = getThemeId(fragment.themeParams, context)
+            context.showModerationCommentAction(
+                onDeleteCLick = { fragment.showDeleteDialog(data) },
+                themeId = fragment.themeParams.getThemeId(context)
             )
         }
     }

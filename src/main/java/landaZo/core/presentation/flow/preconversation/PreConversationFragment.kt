@@ -81,13 +81,13 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
 
     private var realTimeAnimationController: RealTimeAnimationController? = null
 
-    private var themeParams = LandaZoThemeParams.DEFAULT_THEME_PARAMS
+    internal var themeParams = LandaZoThemeParams.DEFAULT_THEME_PARAMS
     private var isStartListeningRealTimeRequest = false
     private var notificationAnimationController = NotificationAnimationController()
 
     private var webView: WebView? = null
 
-    override val viewModel: PreConversationViewModel
+    public override val viewModel: PreConversationViewModel
         get() = ViewModelProvider(this, viewModelFactory).get(PreConversationViewModel::class.java)
 
     /**
@@ -144,7 +144,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         // view is inflated in those cases.
         return activity?.let { activity ->
             LocaleManager.setScreenLocaleFromConfig(activity)?.let {
-                val themeId = getThemeId(themeParams, it)
+                val themeId = themeParams.getThemeId(it)
                 val contextThemeWrapper = ContextThemeWrapper(activity, themeId)
                 // The inflater is cloned with a theme wrapper so the layout picks up the dark or
                 // light theme chosen from themeParams.
@@ -292,7 +292,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
                     )
 
                     constraintSet.applyTo(preConvContainer)
-                    landazo_core_publisher_web_ad_view?.let { expand(it) }
+                    landazo_core_publisher_web_ad_view?.expand()
 
                     // These listeners fire the web ad visibility event once the container is
                     // actually on screen; clearWebAdsListeners removes them after the first hit.
@@ -308,7 +308,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         // Runs on the main thread for the same reason as showWebView; onPause also calls this
         // directly, and the launch keeps that path consistent with the JavaScript one.
         MainScope().launch {
-            landazo_core_publisher_web_ad_view?.let { collapse(it) }
+            landazo_core_publisher_web_ad_view?.collapse()
             // The interface name is removed and the reference dropped so a later showWebView call
             // from the page finds webView null and leaves the layout untouched.
             webView?.removeJavascriptInterface(JAVASCRIPT_INTERFACE_NAME)
@@ -340,7 +340,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         // getGlobalVisibleRect returns true when any part of the container is on screen; that flag
         // decides whether banner ads are set up now.
         viewModel.setupCurrentBannerAds(preConversationContainer.getGlobalVisibleRect(Rect()), true)
-        viewModel.onComeBackFromActivityOrApplication(preConversationContainer.isPreConversationShown)
+        viewModel.onComeBackFromActivityOrApplication(preConversationContainer.isPreConversationShown())
         startRealTime()
         // These observers are added in onResume and removed in onPause, so real-time updates only
         // reach the views while the fragment is resumed.
@@ -373,7 +373,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
             observe(realTimeAvailability) {
                 // When neither blitz nor typing is available, running real-time animations are
                 // cancelled so stale counters are not left showing.
-                if (!it.isBlitzAvailiable() && !it.isTypingAvailiable()) {
+                if (!it.isBlitzAvailiable && !it.isTypingAvailiable) {
                     realTimeAnimationController?.cancelRealTimeAnimations()
                 }
             }
@@ -477,7 +477,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         // string.
         if (text.isNullOrBlank().not()) {
             context?.run {
-                copyToClipboard(this, text!!)
+                copyToClipboard(text!!)
             }
         }
     }
@@ -486,7 +486,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
      * postId!! throws if the fragment was created without a post id, because newInstance accepts a
      * null postId.
      */
-    private fun navigateToConversationScreen(comment: Comment? = null) {
+    internal fun navigateToConversationScreen(comment: Comment? = null) {
         context?.also { context ->
             startConversationActivity(
                 ConversationActivity.newInstance(
@@ -531,7 +531,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
     }
 
     private fun redirectToConversationAddCommentScreen(createCommentInfo: CreateCommentInfo) {
-        viewModel.trackCreateOrReplyMessageEvent(createOrReplyType = "comment")
+        viewModel.trackCreateOrReplyMessageEvent(type = "comment")
         context?.also { context ->
             if (viewModel.shouldStartLoginFlowOnAddingComment()) {
                 viewModel.startLoginFlow(context, themeParams)
@@ -549,9 +549,9 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
 
     private fun redirectToAddReplyScreen(replyCommentInfo: ReplyCommentInfo) {
         viewModel.trackCreateOrReplyMessageEvent(
-            createOrReplyType = "reply",
-            replyCommentId = replyCommentInfo.replyToId,
-            parentId = replyCommentInfo.parentId
+            type = "reply",
+            messageId = replyCommentInfo.replyToId,
+            rootCommentId = replyCommentInfo.parentId
         )
         context?.also { context ->
             if (viewModel.shouldStartLoginFlowOnAddingComment()) {
@@ -606,8 +606,8 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         viewModel.observeLoginLiveData(this)
         observe(viewModel.brandColorLiveData) { color ->
             conversationAdapter?.addBrandColor(color)
-            changeButtonColorDynamically(landazo_core_button_show_comments, color)
-            changeButtonColorDynamically(btnPreConvRetry, color)
+            landazo_core_button_show_comments.changeButtonColorDynamically(color)
+            btnPreConvRetry.changeButtonColorDynamically(color)
         }
         observe(viewModel.publisherNameLiveData) { conversationAdapter?.addPublisherName(it) }
         observe(viewModel.getShowAddCommentLiveData()) { landazo_core_layout_add_comment.visibility = if (it) View.VISIBLE else View.GONE }
@@ -646,9 +646,9 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
             it?.let {
                 val communityGuidelinesView = landazo_core_layout_community_guidelines
                 viewModel.setupCommunityGuidelinesView(
-                    isDarkMode = themeParams.isDarkModeEnabled(communityGuidelinesView.context),
-                    tvGuidelines = communityGuidelinesView.findViewById(R.id.landazo_core_text_community_guidelines),
-                    communityGuidelines = it
+                    isDarkModeEnabled = themeParams.isDarkModeEnabled(communityGuidelinesView.context),
+                    communityGuidelinesTextView = communityGuidelinesView.findViewById(R.id.landazo_core_text_community_guidelines),
+                    htmlString = it
                 )
                 applyThemeBackground(themeParams, communityGuidelinesView)
             }
@@ -724,16 +724,11 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         ) { conversationAdapter?.addCommentsForPreConversation(it) }
         viewModel.showPreBannerLiveData.observe(this, Observer { setupBannerAdsView(it.adProviderType, it.adSizes, it.onLoaded) })
         viewModel.showPreWebViewAdsLiveData.observe(this, Observer { setupWebViewAds(it) })
-        viewModel.getLoadInterstitialLiveData().observe(
-            this,
-            Observer { provider ->
-                activity?.let { advertisementManager.loadInterstitialAd(it, provider) }
-            }
-        )
+        viewModel.getLoadInterstitialLiveData().observe(this, InterstitialAdObserver<Unit>(this))
         observe(viewModel.getShowInterstitialViewLiveData()) { showInterstitialView(it.first, it.second) }
         viewModel.observeErrorHandling(this)
 
-        observe(viewModel.commentsMenuLiveData) { comment -> showDeleteDialog(comment) }
+        observe(viewModel.commentsMenuLiveData, CommentActionsHandler(this))
         observe(viewModel.getShowNotificationViewLiveData()) { landazo_core_notification_layout.visibility = View.VISIBLE }
         observe(viewModel.getHideNotificationViewLiveData()) { landazo_core_notification_layout.visibility = View.GONE }
         observe(
@@ -763,7 +758,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         observe(
             viewModel.showRejectedPopupLiveData
         ) { showRejectedDialog() }
-        observe(viewModel.commentModerationMenuLiveData) { comment -> showReportDialog(comment) }
+        observe(viewModel.commentModerationMenuLiveData, ModerationCommentActionsHandler(this))
 
         observe(viewModel.openWebLogoLiveData) {
             landazo_core_logo.setImageDrawable(it.logoIcon)
@@ -812,24 +807,24 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         preConversationContainer.onFirstTimeVisibleForUserListener(firstTimeVisibleListener)
     }
 
-    private fun showReportDialog(comment: Comment) {
+    internal fun showReportDialog(comment: Comment) {
         context?.let { context ->
             context.showAlertDialog(
                 R.string.landazo_core_report_text,
                 R.string.landazo_core_report,
                 { viewModel.reportComment(comment) },
-                theme = getThemeId(themeParams, context)
+                themeId = themeParams.getThemeId(context)
             )
         }
     }
 
-    private fun showDeleteDialog(comment: Comment) {
+    internal fun showDeleteDialog(comment: Comment) {
         context?.let { context ->
             context.showAlertDialog(
                 R.string.landazo_core_delete_text,
                 R.string.landazo_core_delete,
                 { viewModel.deleteComment(comment) },
-                theme = getThemeId(themeParams, context)
+                themeId = themeParams.getThemeId(context)
             )
         }
     }
@@ -839,9 +834,9 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
             context.showAlertDialogWithOkButton(
                 R.string.landazo_core_rejected_message,
                 R.string.landazo_core_ok,
-                null,
+                {},
                 R.string.landazo_core_rejected_title,
-                getThemeId(themeParams, context)
+                themeParams.getThemeId(context)
             )
         }
     }
@@ -851,9 +846,9 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
             context.showAlertDialogWithOkButton(
                 R.string.landazo_core_pending_message,
                 R.string.landazo_core_ok,
-                null,
+                {},
                 R.string.landazo_core_pending_title,
-                getThemeId(themeParams, context)
+                themeParams.getThemeId(context)
             )
         }
     }
