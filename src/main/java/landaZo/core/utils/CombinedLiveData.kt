@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
  * @param combine function which will be invoked when one of the sources changes.
  */
 internal class CombinedLiveData<T, K, S>(
-    source1: LiveData<T>,
-    source2: LiveData<K>,
+    source1: LiveData<out T>,
+    source2: LiveData<out K>,
     private val combine: (data1: T, data2: K) -> S
 ) : MediatorLiveData<S>() {
 

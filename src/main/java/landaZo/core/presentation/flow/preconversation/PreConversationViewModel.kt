@@ -63,7 +63,7 @@ import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.WebSDKProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 
-class PreConversationViewModel @Inject constructor(
+internal class PreConversationViewModel @Inject constructor(
     private val readingEventHelper: ReadingEventHelper,
     private val updateExtractDataUseCase: UpdateExtractDataUseCase,
     private val shouldShowInterstitialUseCase: ShouldShowInterstitialUseCase,
@@ -137,7 +137,7 @@ class PreConversationViewModel @Inject constructor(
     // emits nothing.
     private val showNewNotificationViewLiveData =
         MediatorLiveData<Unit>().apply {
-            this.addSource(getNotificationCounterLiveData()) { counter ->
+            this.addSource(notificationCounterLiveData) { counter ->
                 counter?.totalCount?.let { totalCount ->
                     if (totalCount.isNotEmpty()) postValue(Unit)
                 }
@@ -321,7 +321,7 @@ class PreConversationViewModel @Inject constructor(
         // kept. A null input gives an empty list.
         val rootComments = comments
             ?.filter {
-                it.isRootComment &&
+                it.isRootComment() &&
                     isPreConversationCommentType(it.commentType) &&
                     !it.isNotOwnCommentWithModerationStatus(currentUserId)
             }?.take(conversationOptions.maxCountOfPreConversationComments)
