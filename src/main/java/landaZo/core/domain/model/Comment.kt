@@ -81,7 +81,7 @@ data class Comment(
         null, null, false
     )
 
-    fun getCommentRepliesSize() = replies?.size ?: 0
+    val commentRepliesSize: Int get() = replies?.size ?: 0
 
     /**
      * Compares only the first content item's text, so two comments that differ only in later
@@ -209,21 +209,17 @@ data class Comment(
         val NEXT_PAGE_LOADING_MARKER: Comment by lazy { nextPageLoadingMarker() }
         val FULL_CONV_AD_MARKER: Comment by lazy { fullConvAdMarker() }
 
-        /**
-         * A comment with no content, no user and an empty id; markers are copies of it under
-         * their own ids.
-         */
-        val EMPTY_COMMENT: Comment = Comment(
-            content = emptyList(), deleted = false, depth = 0, edited = false, hasNext = false,
-            id = "", offset = 0, parentId = null, replies = null, rootComment = null,
-            status = null, time = 0.0, userId = null, writtenAt = 0.0, published = false
-        )
-
-        private fun nextPageLoadingMarker() = EMPTY_COMMENT.copy(id = "next-page-loading-marker")
-
-        private fun fullConvAdMarker() = EMPTY_COMMENT.copy(id = "full-conv-ad-marker")
+        val EMPTY_COMMENT: Comment by lazy { Comment("") }
 
         private const val STATUS_AUTO_REJECTION_MARKER = "block"
+
+        /**
+         * List rows that stand for the next-page loader and the full-conversation ad rather than
+         * a comment; adapters tell them apart by identity.
+         */
+        private fun nextPageLoadingMarker() = Comment("next_page_loading_marker")
+
+        private fun fullConvAdMarker() = Comment("full_conv_ad_marker")
 
         override fun createFromParcel(parcel: Parcel): Comment {
             return Comment(parcel)
