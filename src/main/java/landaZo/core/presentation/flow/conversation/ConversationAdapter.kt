@@ -58,14 +58,14 @@ import landaZo.core.view.UserOnlineIndicatorView
 import landaZo.core.view.rankview.CheckableBrandColorView
 
 internal class ConversationAdapter(
-    private val onItemActionListener: ((CommentsAction) -> Unit),
+    internal val onItemActionListener: ((CommentsAction) -> Unit),
     private val indentHelper: RepliesIndentHelper,
     private val themeParams: LandaZoThemeParams,
     private val onAddListFinished: () -> Unit,
     private val errorHandler: LandaZoErrorHandler,
     private val getCommentLabelConfig: (CommentLabels) -> CommentLabelConfig?,
     private val getTranslationTextOverrides: () -> Map<TranslationTextOverrides, String>?,
-    private val onCloseFullConversationAd: () -> Unit
+    internal val onCloseFullConversationAd: () -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -506,8 +506,7 @@ internal class ConversationAdapter(
         private val pbLoadMore: ProgressBar = view.findViewById(R.id.landazo_core_load_more)
 
         fun bindLoader(position: Int) {
-            changeProgressColorDynamically(
-                pbLoadMore,
+            pbLoadMore.changeProgressColorDynamically(
                 brandColor ?: ContextCompat.getColor(view.context, R.color.landazo_core_dark_sky_blue)
             )
         }
@@ -515,6 +514,8 @@ internal class ConversationAdapter(
 
     abstract inner class BaseIndentViewHolder(val view: View) :
         RecyclerView.ViewHolder(view) {
+
+        val adapter: ConversationAdapter get() = this@ConversationAdapter
 
         private val glStartAnchor: Guideline =
             view.findViewById(R.id.landazo_core_gl_start_anchor)
@@ -557,30 +558,30 @@ internal class ConversationAdapter(
             setupReplyIndent(comment)
 
             ShowHideRepliesController(
-                showHideRepliesView = viewMoreReplies,
+                view = viewMoreReplies,
                 comment = comment,
-                isPreConversation = isPreConversation,
+                isRepliesIgnoring = isPreConversation,
                 brandColor = brandColor ?: defaultBrandColorColor,
-                onSeeMoreRepliesHandler = {
+                showMoreReplies = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SEE_MORE_REPLIES,
+                            CommentsActionType.SHOW_MORE_REPLIES,
                             comment
                         )
                     )
                 },
-                onShowHideReplies = {
+                hideReplies = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SHOW_HIDE_REPLIES,
+                            CommentsActionType.HIDE_REPLIES,
                             comment
                         )
                     )
                 },
-                onShowOriginalClicked = {
+                showHiddenContent = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SHOW_ORIGINAL,
+                            CommentsActionType.SHOW_HIDDEN_REPLIES,
                             comment
                         )
                     )
@@ -640,6 +641,8 @@ internal class ConversationAdapter(
      * bindAd keeps it in step when the flag later changes.
      */
     inner class FullConvAdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        val adapter: ConversationAdapter get() = this@ConversationAdapter
         private val cellAdLayout: FrameLayout = view.findViewById(R.id.landazo_core_publisher_ad_view)
         private val closeButton: ImageButton = view.findViewById(R.id.close_btn)
         var adViewContainer: ConstraintLayout = view.findViewById(R.id.full_conv_ad_container)
@@ -792,30 +795,30 @@ internal class ConversationAdapter(
             setupLabel(comment)
 
             ShowHideRepliesController(
-                showHideRepliesView = viewMoreReplies,
+                view = viewMoreReplies,
                 comment = comment,
-                isPreConversation = isPreConversation,
+                isRepliesIgnoring = isPreConversation,
                 brandColor = brandColor,
-                onSeeMoreRepliesHandler = {
+                showMoreReplies = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SEE_MORE_REPLIES,
+                            CommentsActionType.SHOW_MORE_REPLIES,
                             comment
                         )
                     )
                 },
-                onShowHideReplies = {
+                hideReplies = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SHOW_HIDE_REPLIES,
+                            CommentsActionType.HIDE_REPLIES,
                             comment
                         )
                     )
                 },
-                onShowOriginalClicked = {
+                showHiddenContent = {
                     onItemActionListener(
                         CommentsAction(
-                            CommentsActionType.SHOW_ORIGINAL,
+                            CommentsActionType.SHOW_HIDDEN_REPLIES,
                             comment
                         )
                     )
@@ -837,10 +840,10 @@ internal class ConversationAdapter(
                     getCommentLabelConfig(labels)?.let { config ->
                         configureCommentLabel(
                             params = CommentLabelView.Params(
-                                labelId = config.id,
+                                id = config.id,
                                 text = config.text,
-                                colorInt = config.colorInt,
-                                imageIdUrl = config.imageUrlString
+                                color = config.colorInt,
+                                iconUrl = config.imageUrlString
                             ),
                             themeParams = themeParams
                         )
@@ -1232,18 +1235,12 @@ internal class ConversationAdapter(
                 } else {
                     textContentView.apply {
                         visibility = View.VISIBLE
-                        setLandaZoErrorHandler(errorHandler)
+                        landaZoErrorHandler = errorHandler
                         setResizableText(
-                            text = content.text,
-                            isPreConversation = isPreConversation,
-                        ) {
-                            onItemActionListener(
-                                CommentsAction(
-                                    CommentsActionType.SHOW_ORIGINAL,
-                                    comment
-                                )
-                            )
-                        }
+                            inputText = content.text,
+                            isTextFromPreConv = isPreConversation,
+                            onClickOnUrl = OpenLinkInCustomTab(this@TextContentDecorator, content, comment)
+                        )
                     }
 
                     textContentView.setIsViewCollapsedChangedListener {
