@@ -372,7 +372,7 @@ internal object RemoteMapper {
                             // if comment type is unknown, just skip it!
                             null
                         }
-                    },
+                    }.toMutableList(),
                     conversationId = response.conversation.conversationId,
                     hasNext = response.conversation.hasNext,
                     maxDepth = response.conversation.maxDepth,

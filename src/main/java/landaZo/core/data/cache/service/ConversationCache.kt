@@ -128,10 +128,10 @@ class ConversationCache : CommentLocalDataSource {
                 // wasSomeRepliesHiden true and hide false; a depth-2 reply gets hide true.
                 it.wasSomeRepliesHiden =
                     visibleCommentLevel <= comment.depth && comment.commentRepliesSize > 0
-                it.hide = (visibleCommentLevel >= comment.depth).not()
+                it.isHide = (visibleCommentLevel >= comment.depth).not()
                 it.commentUser = conversationUsers[comment.userId]
                 it.parentUserName = parentUserName
-                it.reported = reportedComments[it.id] ?: false
+                it.isReported = reportedComments[it.id] ?: false
             }
             // Replies are emitted right after their parent, newest-first reversed, so the flat
             // list is a depth-first walk: parent, then its reply subtree, then the next sibling.
@@ -192,7 +192,7 @@ class ConversationCache : CommentLocalDataSource {
                 // reportedComments is only updated when the comment is in the cache; the whole map
                 // is persisted each time.
                 reportedComments[commentId] = true
-                it.reported = true
+                it.isReported = true
                 sharedPreferencesProvider.saveReportedComments(reportedComments)
             }
         notifyConversationObservers(conversationId)
@@ -224,7 +224,7 @@ class ConversationCache : CommentLocalDataSource {
             throw CommentNotFoundException(commentId, conversationId)
         }
         val comment = cachedConversationData.second.comments[index].copy(
-            isDeleted = true, status = "deleted"
+            deleted = true, status = "deleted"
         )
         cachedConversationData.second.comments.removeAt(index)
         cachedConversationData.second.comments.add(index, comment)
@@ -282,7 +282,7 @@ class ConversationCache : CommentLocalDataSource {
                 break
             }
             newComment = newComment.copy(
-                hide = repliesInViewHolder.contains(newComment).not(),
+                isHide = repliesInViewHolder.contains(newComment).not(),
                 wasSomeRepliesHiden = newComment.commentRepliesSize > 0
             )
             // Copies replace entries at the same index, so list size and positions stay the same
@@ -308,7 +308,7 @@ class ConversationCache : CommentLocalDataSource {
             var newComment = tempCommentsList[index]
             if (comment.replies?.contains(newComment) == true && tempRepliesCountToShow > 0) {
                 newComment = newComment.copy(
-                    hide = false
+                    isHide = false
                 )
                 tempCommentsList.removeAt(index)
                 tempCommentsList.add(index, newComment)
@@ -585,7 +585,7 @@ class ConversationCache : CommentLocalDataSource {
         cachedNewMessages[conversationId] = newMessages
 
         val realTimeInfo = RealTimeInfo(
-            mainChild = when {
+            realTimeType = when {
                 // Blitz is shown only with pending messages and blitz available; otherwise typing,
                 // and counters are 0 when unavailable.
                 newMessages.size > 0 && availability?.isBlitzAvailiable == true -> RealTimeViewType.BLITZ
@@ -613,7 +613,7 @@ class ConversationCache : CommentLocalDataSource {
 
         lastStoredRealTimeComment?.also { lastNewStoredComment ->
             for (comment in conversation.comments) {
-                comment.newBlitzComment = true
+                comment.isNewBlitzComment = true
                 if (comment.id == lastNewStoredComment.id) {
                     break
                 }
@@ -633,7 +633,7 @@ class ConversationCache : CommentLocalDataSource {
                 val realTimeCommentsToStore =
                     cachedNewMessages[conversationId]
                 if (realTimeCommentsToStore != null) {
-                    realTimeCommentsToStore.forEach { it.newBlitzComment = true }
+                    realTimeCommentsToStore.forEach { it.isNewBlitzComment = true }
                     // Pending messages go to the top only under newest-first sort; otherwise they
                     // stay queued.
                     cachedConversation.second.comments.addAll(
@@ -652,7 +652,7 @@ class ConversationCache : CommentLocalDataSource {
             cachedConversation.second.comments?.find {
                 it.id == commentId
             }?.let { viewedComment ->
-                viewedComment.newBlitzComment = false
+                viewedComment.isNewBlitzComment = false
             }
         }
     }
@@ -670,7 +670,7 @@ class ConversationCache : CommentLocalDataSource {
         realTimeInfo?.run {
             realTimeInfo =
                 this.copy(
-                    mainChild = when {
+                    realTimeType = when {
                         (cachedRealTimeInfoObservers[conversationId]?.value?.blitzCounter ?: 0) > 0 &&
                             (
                                 availability?.isBlitzAvailiable
@@ -723,7 +723,7 @@ class ConversationCache : CommentLocalDataSource {
         var realTimeData =
             cachedRealTimeInfoObservers[conversationId]
         // Keeps the typing counter and resets blitz to 0 and the view to typing.
-        realTimeData?.postValue(realTimeData.value?.copy(blitzCounter = 0, mainChild = RealTimeViewType.TYPING))
+        realTimeData?.postValue(realTimeData.value?.copy(blitzCounter = 0, realTimeType = RealTimeViewType.TYPING))
     }
 
     private class ConversationLiveData : MutableLiveData<Conversation>() {
