@@ -27,20 +27,20 @@ internal open class HeaderInterceptor @Inject constructor(
         } else PLATFORM_NAME_PHONE
         requestBuilder.addHeader("x-platform", platformName)
         requestBuilder.addHeader("x-platform-version", "${Build.VERSION.SDK_INT}")
-        requestBuilder.addHeader("x-spot-id", sharedPreferencesProvider.spotId)
+        requestBuilder.addHeader("x-spot-id", sharedPreferencesProvider.getSpotId())
         requestBuilder.addHeader("x-app-version", resourceProvider.getPublisherVersion())
         requestBuilder.addHeader("x-app-scheme", resourceProvider.getAppScheme())
         requestBuilder.addHeader("x-sdk-version", "1.8.0")
         // Sent on every request; the value comes from the last token the server returned.
-        requestBuilder.addHeader("authorization", sharedPreferencesProvider.authToken)
+        requestBuilder.addHeader("authorization", sharedPreferencesProvider.getAuthToken())
         // Omitted entirely when no token has been stored yet.
-        sharedPreferencesProvider.openwebToken?.let {
+        sharedPreferencesProvider.getOpenwebToken()?.let {
             requestBuilder.addHeader("x-openweb-token", it)
         }
-        requestBuilder.addHeader("x-guid", sharedPreferencesProvider.guid)
+        requestBuilder.addHeader("x-guid", sharedPreferencesProvider.getGuid())
 
         // An empty page view id is treated as absent and the header is skipped.
-        sharedPreferencesProvider.pageViewId.takeIf { it != "" }?.let {
+        sharedPreferencesProvider.getPageViewId().takeIf { it != "" }?.let {
             requestBuilder.addHeader("x-landazo-page-view-id", it)
         }
         val response = chain.proceed(requestBuilder.build())

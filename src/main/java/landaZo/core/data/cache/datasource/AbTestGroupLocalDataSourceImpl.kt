@@ -23,7 +23,7 @@ internal class AbTestGroupLocalDataSourceImpl @Inject constructor(
      */
     override suspend fun getAbTestGroups(): List<AbTestData> {
         return if (abTestGroupsData.isEmpty()) {
-            abTestGroupsFromJson(sharedPreferencesProvider.abTestGroups)
+            abTestGroupsFromJson(sharedPreferencesProvider.getAbTestGroups())
         } else {
             abTestGroupsData
         }
@@ -50,7 +50,7 @@ internal class AbTestGroupLocalDataSourceImpl @Inject constructor(
 
     override suspend fun getAbTestVersions(): Set<AbTestVersionData> {
         return if (abTestVersions.isEmpty()) {
-            abTestVersionsFromJson(sharedPreferencesProvider.abTestVersions)
+            abTestVersionsFromJson(sharedPreferencesProvider.getAbTestVersions())
         } else {
             abTestVersions
         }

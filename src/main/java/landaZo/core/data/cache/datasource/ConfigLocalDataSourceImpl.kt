@@ -18,7 +18,7 @@ internal class ConfigLocalDataSourceImpl @Inject constructor(
      */
     override fun getLocalConfig(): Config? {
         if (config == null) {
-            config = sharedPreferencesProvider.config?.let {
+            config = sharedPreferencesProvider.getConfig()?.let {
                 Config.fromJson(it)
             }
         }
