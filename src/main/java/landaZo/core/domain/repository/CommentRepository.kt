@@ -45,7 +45,7 @@ internal interface CommentRepository {
     /**
      * Takes a nullable conversation id, since no id may be stored for the post yet.
      */
-    fun observerWasRemoved(conversationId: String?)
+    fun observerWasRemoved(conversationId: String)
 
     suspend fun updateRealTimeInfoAvailability(postId: String, availability: RealTimeAvailiability)
 

@@ -31,18 +31,15 @@ internal interface CommentLocalDataSource {
         sharedPreferencesProvider: SharedPreferencesProvider
     )
 
-    /**
-     * A null realtimeData still updates the availability.
-     */
     suspend fun updateRealTimeInfoData(
         conversationId: String,
-        realtimeData: RealtimeData?,
-        availability: RealTimeAvailiability
+        realtimeData: RealtimeData,
+        availability: RealTimeAvailiability?
     )
 
     suspend fun updateRealTimeInfoAvailability(
         conversationId: String,
-        availability: RealTimeAvailiability
+        availability: RealTimeAvailiability?
     )
 
     suspend fun updateCachedComments(
@@ -92,7 +89,7 @@ internal interface CommentLocalDataSource {
 
     fun clearNewMessages(conversationId: String)
 
-    fun updateCommentsUserData(conversationId: String, updatedUser: User)
+    fun updateCommentsUserData(conversationId: String, updatedUser: User?)
 
     /**
      * Clears the cached state and also notifies observers, unlike clearNewMessages.
