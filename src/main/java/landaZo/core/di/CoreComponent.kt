@@ -17,6 +17,7 @@ import landaZo.core.presentation.flow.login.LoginViewModel
 import landaZo.core.presentation.flow.notifications.NotificationsViewModel
 import landaZo.core.presentation.flow.preconversation.PreConversationViewModel
 import landaZo.core.presentation.flow.profile.ProfileViewModel
+import landaZo.core.presentation.flow.settings.SettingsViewModel
 
 /**
  * Dagger component for the core SDK graph; it lists ViewModelBuilder twice, and Dagger accepts a
@@ -59,6 +60,8 @@ interface CoreComponent : Component {
     fun injectConversationActivity(activity: BaseMvvmActivity<ConversationViewModel>)
 
     fun injectCommentActivity(activity: BaseMvvmActivity<CommentViewModel>)
+
+    fun injectSettingsActivity(activity: BaseMvvmActivity<SettingsViewModel>)
 
     /**
      * Fills the injected members of the SDK manager, which is not built by Dagger.

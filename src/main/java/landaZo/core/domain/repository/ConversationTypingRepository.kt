@@ -7,4 +7,8 @@ internal interface ConversationTypingRepository {
     suspend fun removeTyping(conversationId: String)
 
     suspend fun removeBlitz(conversationId: String)
+
+    suspend fun getRemovedTypingConversations(): Set<String>
+
+    suspend fun getRemovedBlitzConversations(): Set<String>
 }

@@ -22,8 +22,8 @@ internal class GetAdProviderTypeUseCase @Inject constructor(
         val abTests = getConfigUseCase.getExistingAbTestVersions()
         return abTestGroupsRepository.getRelevantAbTestData(
             postId = postId,
-            isWebAds = isWebAds,
-            abTestVersionsData = abTests
+            isWebAdsEnabled = isWebAds,
+            configAbTestVersions = abTests.filterNotNull().toSet()
         )
     }
 }

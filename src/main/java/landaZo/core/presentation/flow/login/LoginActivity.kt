@@ -43,7 +43,7 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>(R.layout.landazo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that the view model factory is set when the base
         // class or any later access builds the view model.
-        LandaZoSdkManager.instance.coreComponent?.injectLoginActivity(activity = this)
+        LandaZoSdkManager.getInstance().coreComponent?.injectLoginActivity(activity = this)
         super.onCreate(savedInstanceState)
         // Views and the adapter are set up before observing, so values posted by loadInitialState
         // land on views and an adapter that already exist.

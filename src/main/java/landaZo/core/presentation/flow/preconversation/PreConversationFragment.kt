@@ -95,7 +95,7 @@ class PreConversationFragment : BaseMvvmFragment<PreConversationViewModel>(R.lay
      * class code uses them.
      */
     override fun onAttach(context: Context) {
-        LandaZoSdkManager.getInstance().getCoreComponent()?.injectFragment(this)
+        LandaZoSdkManager.getInstance().coreComponent?.injectFragment(this)
         super.onAttach(context)
         // A missing "conversation_options" bundle is passed as null to fromBundle; the theme read
         // here drives every later themed view.

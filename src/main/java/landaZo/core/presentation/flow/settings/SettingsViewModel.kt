@@ -97,8 +97,8 @@ internal class SettingsViewModel @Inject constructor(
         isBGroupChecked: Boolean,
         isCGroupChecked: Boolean
     ) = AbTestData(
-        key = "51",
-        value = when {
+        testName = "51",
+        group = when {
             isAGroupChecked -> "A"
             isBGroupChecked -> "B"
             isCGroupChecked -> "C"

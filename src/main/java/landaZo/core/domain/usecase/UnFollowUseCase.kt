@@ -1,0 +1,19 @@
+package landaZo.core.domain.usecase
+
+import javax.inject.Inject
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.domain.base.BaseUseCase
+import landaZo.core.domain.repository.ProfileRepository
+
+internal class UnFollowUseCase @Inject constructor(
+    private val profileRepository: ProfileRepository
+) : BaseUseCase<UnFollowUseCase.InParams, LandaZoResponse<Unit>>() {
+
+    override suspend fun execute(params: InParams): LandaZoResponse<Unit> =
+        profileRepository.unFollow(params.postId, params.userId)
+
+    class InParams(
+        val postId: String,
+        val userId: String
+    )
+}
