@@ -43,7 +43,7 @@ import landaZo.core.presentation.flow.settings.SettingsViewModel
  * component decides their lifetime.
  */
 @Singleton
-interface CoreComponent : Component {
+internal interface CoreComponent : Component {
 
     /**
      * Dagger injects only the declared static type, so a fragment or activity is injected only

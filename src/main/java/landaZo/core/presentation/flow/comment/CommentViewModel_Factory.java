@@ -1,5 +1,6 @@
 package landaZo.core.presentation.flow.comment;
 
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

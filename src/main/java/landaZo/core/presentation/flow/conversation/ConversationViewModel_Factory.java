@@ -1,5 +1,6 @@
 package landaZo.core.presentation.flow.conversation;
 
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

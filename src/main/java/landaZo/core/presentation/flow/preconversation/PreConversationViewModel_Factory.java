@@ -1,5 +1,6 @@
 package landaZo.core.presentation.flow.preconversation;
 
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -1,0 +1,47 @@
+package landaZo.core.presentation.base;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import landaZo.core.presentation.flow.ads.AdvertisementManager;
+
+/**
+ * Fills the two injected fields of a BaseMvvmFragment: the ViewModel factory and the advertisement
+ * manager. The fragment itself is created by Android, so it is injected rather than constructed.
+ */
+public final class BaseMvvmFragment_MembersInjector<VM extends BaseViewModel> implements MembersInjector<BaseMvvmFragment<VM>> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<AdvertisementManager> advertisementManagerProvider;
+
+  public BaseMvvmFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AdvertisementManager> advertisementManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.advertisementManagerProvider = advertisementManagerProvider;
+  }
+
+  public static <VM extends BaseViewModel> MembersInjector<BaseMvvmFragment<VM>> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<AdvertisementManager> advertisementManagerProvider) {
+    return new BaseMvvmFragment_MembersInjector<VM>(viewModelFactoryProvider, advertisementManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseMvvmFragment<VM> instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAdvertisementManager(instance, advertisementManagerProvider.get());
+  }
+
+  public static <VM extends BaseViewModel> void injectViewModelFactory(BaseMvvmFragment<VM> instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static <VM extends BaseViewModel> void injectAdvertisementManager(BaseMvvmFragment<VM> instance,
+      AdvertisementManager advertisementManager) {
+    instance.advertisementManager = advertisementManager;
+  }
+}
