@@ -97,7 +97,7 @@ internal class SettingsViewModel @Inject constructor(
         isBGroupChecked: Boolean,
         isCGroupChecked: Boolean
     ) = AbTestData(
-        testName = "51",
+        testName = "55",
         group = when {
             isAGroupChecked -> "A"
             isBGroupChecked -> "B"
