@@ -13,7 +13,7 @@ import landaZo.core.domain.model.config.PubmaticConfig
  * Contract between the SDK core and an ads implementation for fetching ad configuration and
  * reporting ad engine lifecycle events per post.
  */
-interface SpotAdsManager {
+internal interface SpotAdsManager {
     /**
      * The callback receives the config response, a flag, and the web view and Pubmatic configs
      * together in one call.

@@ -14,7 +14,7 @@ import landaZo.core.inerfaces.SpotAdsManager
  * The ads part of the Android module: the advertising id source and the ads manager.
  */
 @Module
-open class FlavorAndroidModule(protected val context: Context) {
+internal open class FlavorAndroidModule(protected val context: Context) {
 
     @Singleton
     @Provides

@@ -1,7 +1,10 @@
 package landaZo.core.data.repository
 
 import javax.inject.Inject
+import landaZo.common.model.ConversationCounters
+import landaZo.core.data.remote.model.requests.AsyncRequest
 import landaZo.core.data.remote.model.requests.ReadConversationRequest
+import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.data.source.conversation.ConversationRemoteDataSource
 import landaZo.core.domain.model.Conversation
 import landaZo.core.domain.model.RealtimeData
@@ -21,4 +24,13 @@ internal class ConversationRepositoryImpl @Inject constructor(
         timestamp: Long,
         userId: String
     ): RealtimeData = conversationRemoteDataSource.readRealtimeData(postId, conversationType, timestamp, userId)
+
+    override suspend fun async(postId: String, asyncRequest: AsyncRequest) =
+        conversationRemoteDataSource.async(postId, asyncRequest)
+
+    override suspend fun conversationCounters(
+        postId: String,
+        conversationIds: List<String>
+    ): LandaZoResponse<Map<String, ConversationCounters>> =
+        conversationRemoteDataSource.conversationCounters(postId, conversationIds)
 }

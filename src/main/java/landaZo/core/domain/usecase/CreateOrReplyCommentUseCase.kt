@@ -42,7 +42,7 @@ internal class CreateOrReplyCommentUseCase @Inject constructor(
         )
         val comment = commentRepository.createComment(params.postId, request)
         // An auto-rejected comment is shown to its writer only, so it does not join the list.
-        if (!comment.isAutoRejected) {
+        if (!comment.isAutoRejected()) {
             if (reply != null) {
                 commentRepository.addNewReplyLocally(params.postId, comment)
             } else {

@@ -473,7 +473,7 @@ internal class CommentViewModel @Inject constructor(
                 )
                 // An auto-rejected comment keeps the cached draft so the text is not lost; only an
                 // accepted comment clears it.
-                if (comment.isAutoRejected) {
+                if (comment.isAutoRejected()) {
                     _progressLiveData.postValue(false)
                     _autoRejectedCommentLiveData.postValue(comment)
                 } else {
