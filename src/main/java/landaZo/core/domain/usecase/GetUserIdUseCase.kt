@@ -6,5 +6,5 @@ import landaZo.core.domain.repository.UserRepository
 internal class GetUserIdUseCase @Inject constructor(
     private val userRepository: UserRepository
 ) {
-    suspend fun execute(): String = userRepository.getUserId()
+    suspend fun execute(): String = userRepository.getUserId().orEmpty()
 }
