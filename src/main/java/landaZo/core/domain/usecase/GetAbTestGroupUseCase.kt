@@ -13,7 +13,7 @@ internal class GetAbTestGroupUseCase @Inject constructor(
     private val getConfigUseCase: GetConfigUseCase
 ) {
     suspend fun execute(postId: String): List<AbTestData> {
-        val versions = getConfigUseCase.getExistingAbTestVersions().filterNotNull().toSet()
+        val versions = getConfigUseCase.getExistingAbTestVersions()
         return when (val response = abTestGroupsRepository.getAbTestGroups(postId, versions)) {
             is LandaZoResponse.Success -> response.data
             is LandaZoResponse.Error -> emptyList()

@@ -16,7 +16,7 @@ internal class GetRelevantAdsWebViewData @Inject constructor(
     suspend fun execute(postId: String): AdsWebViewData? {
         val config = (getConfigUseCase.getExistConfig() as? LandaZoResponse.Success)?.data ?: return null
         val adsWebViewConfig = config.mobileSdk?.adsWebViewConfig ?: return null
-        val versions = getConfigUseCase.getExistingAbTestVersions().filterNotNull().toSet()
+        val versions = getConfigUseCase.getExistingAbTestVersions()
         return when (abTestGroupRepository.getRelevantAdsWebViewData(postId, versions)) {
             "A" -> adsWebViewConfig.adsWebViewA
             "B" -> adsWebViewConfig.adsWebViewB
