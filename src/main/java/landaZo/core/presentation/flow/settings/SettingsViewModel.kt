@@ -97,8 +97,8 @@ internal class SettingsViewModel @Inject constructor(
         isBGroupChecked: Boolean,
         isCGroupChecked: Boolean
     ) = AbTestData(
-        key = "55",
-        value = when {
+        testName = "55",
+        group = when {
             isAGroupChecked -> "A"
             isBGroupChecked -> "B"
             isCGroupChecked -> "C"
