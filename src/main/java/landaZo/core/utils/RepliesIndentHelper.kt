@@ -7,7 +7,7 @@ import landaZo.core.domain.model.Comment
 /**
  * Where a comment row starts: the screen margin, moved in one step per reply depth.
  */
-class RepliesIndentHelper(context: Context) {
+internal class RepliesIndentHelper(context: Context) {
 
     private val startMargin =
         context.resources.getDimensionPixelSize(R.dimen.landazo_core_activity_horizontal_margin)
