@@ -208,7 +208,7 @@ internal abstract class BaseConversationViewModel(
             }
         )
 
-    private val _showFullWebViewAdsLiveData: MutableLiveData<AdsWebViewData> = MutableLiveData()
+    internal val _showFullWebViewAdsLiveData: MutableLiveData<AdsWebViewData> = MutableLiveData()
     private val _showFullBannerLiveData: MutableLiveData<ShowBannerModel> = MutableLiveData()
     internal val showPreWebViewAdsLiveData: MutableLiveData<AdsWebViewData> = MutableLiveData()
     private val _showPreBannerLiveData: MutableLiveData<ShowBannerModel> = MutableLiveData()

@@ -20,7 +20,7 @@ internal class ShowBannerModelAction(
                         if (isPreConversationAd) {
                             viewModel.showPreWebViewAdsLiveData.postValue(it)
                         } else {
-                            viewModel.showPreWebViewAdsLiveData.postValue(it)
+                            viewModel._showFullWebViewAdsLiveData.postValue(it)
                         }
                     }
                 }
