@@ -126,7 +126,7 @@ internal class PostsAdapter(private val errorHandler: LandaZoErrorHandler) : Rec
             itemView.findViewById<TextView>(R.id.landazo_core_time)
                     .text = formatHelper.timeFormat(itemView.context, post.time)
             itemView.findViewById<ResizableTextView>(R.id.landazo_core_comment)
-                    .setLandaZoErrorHandler(errorHandler)
+                    .landaZoErrorHandler = errorHandler
             itemView.findViewById<ResizableTextView>(R.id.landazo_core_comment)
                     .setResizableText(post.comment, COMMENT_MAX_LINES)
             itemView.findViewById<TextView>(R.id.landazo_core_article_description)
