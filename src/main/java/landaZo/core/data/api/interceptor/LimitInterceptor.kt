@@ -6,7 +6,7 @@ import okhttp3.Response
 import landaZo.core.domain.exceptions.SdkDisabledException
 import landaZo.core.domain.usecase.SdkAvailabilityUseCase
 
-class LimitInterceptor @Inject constructor(private val sdkAvailabilityUseCase: SdkAvailabilityUseCase) : Interceptor {
+internal class LimitInterceptor @Inject constructor(private val sdkAvailabilityUseCase: SdkAvailabilityUseCase) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Checked before the request leaves, so a disabled SDK makes no network call and the
         // caller gets SdkDisabledException.
