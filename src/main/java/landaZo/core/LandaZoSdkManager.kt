@@ -109,7 +109,7 @@ abstract class LandaZoSdkManager : LifecycleObserver {
      */
     private fun updateDeviceId() {
         sharedPreferencesProvider.run {
-            if (guid.isEmpty()) {
+            if (guid.isNullOrEmpty()) {
                 saveGuid(UUID.randomUUID().toString())
             }
         }
