@@ -11,6 +11,8 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 rm -rf "$T/staged-src" && mkdir -p "$T/staged-src"
+# classes of files now held out must not linger and let their callers compile
+rm -rf "$T/classes/landaZo" "$T/classes/kotlinx/android"
 (cd src/main/java && find . -type f | sed 's|^\./||' | sort) \
   | grep -vxF -f <(sed -n 's|^src/main/java/||p' build/held-out.txt; echo '//none') \
   | tar -C src/main/java -cf - -T - | tar -C "$T/staged-src" -xf -
