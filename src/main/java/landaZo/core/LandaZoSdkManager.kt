@@ -231,9 +231,8 @@ abstract class LandaZoSdkManager : LifecycleObserver {
             ConversationActivity.newInstance(
                 context = context,
                 conversationId = updatedConversationId!!,
-                actionType = 0,
-                eventType = UserActionEventType.OPEN_FROM_PUBLISHER_APP,
-                theme = conversationOptions.theme,
+                userActionEventType = UserActionEventType.OPEN_FROM_PUBLISHER_APP,
+                themeParams = conversationOptions.theme,
                 conversationOptions = conversationOptions,
                 fromSdkPublisherApp = true
             )

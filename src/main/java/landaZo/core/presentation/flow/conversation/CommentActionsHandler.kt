@@ -13,11 +13,11 @@ internal class CommentActionsHandler(
 
     override fun invoke(data: Pair<Comment, Boolean>) {
         activity.showCommentAction(
-            isOwner = data.second,
-            shareLinkAction = ShareLinkAction(this, data),
-            reportAction = ReportAction(this, data),
-            deleteAction = DeleteAction(this, data),
-            closeMenuAction = CloseMenuAction(this, data)
+            isCommentOwner = data.second,
+            onShareClick = ShareLinkAction(this, data),
+            onReportClick = ReportAction(this, data),
+            onDeleteClick = DeleteAction(this, data),
+            onCancel = CloseMenuAction(this, data)
         )
     }
 }
