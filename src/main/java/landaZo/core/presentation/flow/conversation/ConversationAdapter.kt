@@ -58,14 +58,14 @@ import landaZo.core.view.UserOnlineIndicatorView
 import landaZo.core.view.rankview.CheckableBrandColorView
 
 internal class ConversationAdapter(
-    private val onItemActionListener: ((CommentsAction) -> Unit),
+    internal val onItemActionListener: ((CommentsAction) -> Unit),
     private val indentHelper: RepliesIndentHelper,
     private val themeParams: LandaZoThemeParams,
     private val onAddListFinished: () -> Unit,
     private val errorHandler: LandaZoErrorHandler,
     private val getCommentLabelConfig: (CommentLabels) -> CommentLabelConfig?,
     private val getTranslationTextOverrides: () -> Map<TranslationTextOverrides, String>?,
-    private val onCloseFullConversationAd: () -> Unit
+    internal val onCloseFullConversationAd: () -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -514,6 +514,7 @@ internal class ConversationAdapter(
 
     abstract inner class BaseIndentViewHolder(val view: View) :
         RecyclerView.ViewHolder(view) {
+        val adapter: ConversationAdapter get() = this@ConversationAdapter
 
         private val glStartAnchor: Guideline =
             view.findViewById(R.id.landazo_core_gl_start_anchor)
@@ -639,6 +640,7 @@ internal class ConversationAdapter(
      * bindAd keeps it in step when the flag later changes.
      */
     inner class FullConvAdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val adapter: ConversationAdapter get() = this@ConversationAdapter
         private val cellAdLayout: FrameLayout = view.findViewById(R.id.landazo_core_publisher_ad_view)
         private val closeButton: ImageButton = view.findViewById(R.id.close_btn)
         var adViewContainer: ConstraintLayout = view.findViewById(R.id.full_conv_ad_container)

@@ -211,7 +211,7 @@ internal class ConversationViewModel @Inject constructor(
     // fetched only when shouldLoadConversationData is true; otherwise the caller relies on locally
     // observed data or a later refresh.
     fun loadInitialState(conversationOptions: ConversationOptions, shouldLoadConversationData: Boolean = false) {
-        conversationPaginator.setPostId(currentPostId)
+        conversationPaginator.postId = currentPostId
         this@ConversationViewModel.conversationOptions = conversationOptions
         // Custom BI data is set before any load or analytics event below, so those events carry
         // it.

@@ -17,7 +17,7 @@ internal class ReadMoreToggle(
     override fun invoke(isReadMoreEnabled: Boolean) {
         decorator.adapter.onItemActionListener.invoke(
             CommentsAction(
-                action = if (isReadMoreEnabled) CommentsActionType.READ_LESS else CommentsActionType.READ_MORE,
+                commentsActionType = if (isReadMoreEnabled) CommentsActionType.READ_LESS else CommentsActionType.READ_MORE,
                 comment = comment
             )
         )

@@ -29,7 +29,7 @@ class SortingArrayAdapter(
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View? {
         val dropDownView = super.getDropDownView(position, convertView, parent)
-        conversationOptions.theme.applyBrighterThemeBackground(dropDownView)
+        applyBrighterThemeBackground(conversationOptions.theme, dropDownView)
         return dropDownView
     }
 
