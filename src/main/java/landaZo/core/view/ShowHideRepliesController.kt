@@ -58,14 +58,14 @@ internal class ShowHideRepliesController(
             } else {
                 VisibilityState.VIEW
             }
-        } else if (!comment.hasNext && comment.getCommentRepliesSize() > repliesCountWithoutPagination && !comment.wasSomeRepliesHiden)  {
+        } else if (!comment.hasNext && comment.commentRepliesSize > repliesCountWithoutPagination && !comment.wasSomeRepliesHiden)  {
             view.findViewById<TextView>(R.id.landazo_core_view_more_replies).text =
                 if (comment.parentId.isNullOrEmpty()) {
                     // Singular wording when exactly one reply beyond the default is shown, e.g. 3
                     // replies on a root comment gives 3 - 2 = 1.
-                    view.context.getString(if (comment.getCommentRepliesSize() - repliesCountWithoutPagination <= 1) R.string.landazo_core_hide_previous_reply else R.string.landazo_core_hide_previous_replies)
+                    view.context.getString(if (comment.commentRepliesSize - repliesCountWithoutPagination <= 1) R.string.landazo_core_hide_previous_reply else R.string.landazo_core_hide_previous_replies)
                 } else {
-                    view.context.getString(if (comment.getCommentRepliesSize() - repliesCountWithoutPagination <= 1) R.string.landazo_core_hide_reply else R.string.landazo_core_hide_replies)
+                    view.context.getString(if (comment.commentRepliesSize - repliesCountWithoutPagination <= 1) R.string.landazo_core_hide_reply else R.string.landazo_core_hide_replies)
                 }
             view.findViewById<ImageView>(R.id.landazo_core_arrow).visibility = VISIBLE
             view.findViewById<ImageView>(R.id.landazo_core_arrow)
@@ -81,7 +81,7 @@ internal class ShowHideRepliesController(
     private fun getViewMoreRepliesText(comment: Comment, repliesCountWithoutPagination: Int) =
         (when {
             comment.hasNext && comment.getTotalInnerRepliesCount() - (comment.replies?.size ?: 0) <= 1 -> 1
-            comment.wasSomeRepliesHiden && comment.getCommentRepliesSize() - repliesCountWithoutPagination <= 1 -> 1
+            comment.wasSomeRepliesHiden && comment.commentRepliesSize - repliesCountWithoutPagination <= 1 -> 1
             else -> 0
         }).let { repliesCount: Int ->
             if (comment.parentId.isNullOrEmpty()) {
