@@ -320,7 +320,7 @@ internal class ConversationActivity : BaseMvvmActivity<ConversationViewModel>(R.
         configLiveData.observe { setupConfiguration(it) }
         brandColorLiveData.observe { color ->
             conversationAdapter?.addBrandColor(color)
-            changeButtonColorDynamically(retryButton, color)
+            retryButton.changeButtonColorDynamically(color)
         }
         publisherNameLiveData.observe { conversationAdapter?.addPublisherName(it) }
         readOnlyLiveDataView.observe { readOnly ->
