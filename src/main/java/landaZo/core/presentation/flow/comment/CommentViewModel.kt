@@ -46,7 +46,7 @@ import landaZo.core.utils.CombinedLiveData
 import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 
-class CommentViewModel @Inject constructor(
+internal class CommentViewModel @Inject constructor(
     private val createOrReplyCommentUseCase: CreateOrReplyCommentUseCase,
     private val resourceProvider: ResourceProvider,
     authorizationRepository: AuthorizationRepository,
@@ -56,7 +56,7 @@ class CommentViewModel @Inject constructor(
     private val customizeViewUseCase: CustomizeViewUseCase,
     private val getConnectedNetworksUseCase: GetConnectNetworksUseCase,
     enableCreateCommentNewDesignUseCase: EnableCreateCommentNewDesignUseCase,
-    sharedPreferencesProvider: SharedPreferencesProvider,
+    private val sharedPreferencesProvider: SharedPreferencesProvider,
     dispatchers: DispatchersProvider,
     getConfigUseCase: GetConfigUseCase,
     getGiphyProviderUseCase: GetGiphyProviderUseCase
@@ -80,7 +80,7 @@ class CommentViewModel @Inject constructor(
 
     val nickname: String
         get() {
-            return sharedPreferencesProvider.nickname
+            return sharedPreferencesProvider.nickname ?: ""
         }
     private val isLargeScreenLiveData = MutableLiveData<Boolean>()
 

@@ -146,8 +146,9 @@ internal class LoginViewModel @Inject constructor(
                 is LandaZoResponse.Success -> {
                     trackLoginScreenSuccessEvent()
                     // On success the loader is never hidden explicitly; closing the screen ends it
-                    // instead.
-                    mutableCloseScreenLiveData.postValue(Unit)
+                    // instead. A pending comment means the login started from posting it.
+                    if (getSharedPreferencesProvider().cashedCommentMessage.isNullOrBlank()) mutableCloseScreenLiveData.postValue(Unit)
+                    else mutablePostMessageLiveData.postValue(Unit)
                 }
                 is LandaZoResponse.Error -> {
                     trackLoginScreenFailureEvent()
