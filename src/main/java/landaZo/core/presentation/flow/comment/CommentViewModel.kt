@@ -56,7 +56,7 @@ internal class CommentViewModel @Inject constructor(
     private val customizeViewUseCase: CustomizeViewUseCase,
     private val getConnectedNetworksUseCase: GetConnectNetworksUseCase,
     enableCreateCommentNewDesignUseCase: EnableCreateCommentNewDesignUseCase,
-    private val sharedPreferencesProvider: SharedPreferencesProvider,
+    sharedPreferencesProvider: SharedPreferencesProvider,
     dispatchers: DispatchersProvider,
     getConfigUseCase: GetConfigUseCase,
     getGiphyProviderUseCase: GetGiphyProviderUseCase
@@ -90,7 +90,7 @@ internal class CommentViewModel @Inject constructor(
     )
     private var commentLabelsSectionLiveData: MediatorLiveData<String>
     private val _commentLabelsConfigLiveData:
-        CombinedLiveData<String, Config, CommentLabelsConfig>
+        CombinedLiveData<String, Config, CommentLabelsConfig?>
 
     val userPostLiveData: LiveData<Pair<User, UserRegistrationState>>
         get() = _userPostLiveData
@@ -473,7 +473,7 @@ internal class CommentViewModel @Inject constructor(
                 )
                 // An auto-rejected comment keeps the cached draft so the text is not lost; only an
                 // accepted comment clears it.
-                if (comment.isAutoRejected) {
+                if (comment.isAutoRejected()) {
                     _progressLiveData.postValue(false)
                     _autoRejectedCommentLiveData.postValue(comment)
                 } else {
@@ -540,13 +540,13 @@ internal class CommentViewModel @Inject constructor(
         execute {
             periodicTask?.cancel()
             periodicTask = PeriodicTask(
-                initDelay = INIT_DELAY,
-                delay = typingDelaySeconds,
+                initialDelay = INIT_DELAY,
+                defaultDelay = typingDelaySeconds,
                 unit = TimeUnit.SECONDS
             ).apply {
                 start(
-                    action = ::sendTypingComment,
-                    onSuccess = ::onTypingCommentReceived,
+                    getResult = ::sendTypingComment,
+                    onResult = ::onTypingCommentReceived,
                     onError = ::typingError
                 )
             }
@@ -582,8 +582,8 @@ internal class CommentViewModel @Inject constructor(
     }
 
     internal fun onTypingCommentReceived(
-        @Suppress("UNUSED_PARAMETER") typingData: Unit,
-        nextFutureSchedule: (delay: Long) -> Future<*>
+        @Suppress("UNUSED_PARAMETER") typingData: Unit?,
+        nextFutureSchedule: (delay: Long) -> Future<*>?
     ) {
         // Reschedules with the interval captured at start, so the typing ping repeats every
         // typingDelaySeconds until stopTypingComment cancels the task.
@@ -592,7 +592,7 @@ internal class CommentViewModel @Inject constructor(
 
     internal fun typingError(
         @Suppress("UNUSED_PARAMETER") exception: Throwable,
-        nextFutureSchedule: (delay: Long) -> Future<*>
+        nextFutureSchedule: (delay: Long) -> Future<*>?
     ) {
         // A failed typing ping is not fatal: it reschedules exactly like a success, so errors
         // never stop the periodic task.
