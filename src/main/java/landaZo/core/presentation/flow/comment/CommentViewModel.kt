@@ -168,7 +168,7 @@ internal class CommentViewModel @Inject constructor(
     private val _showGiphyFragmentLiveData: MutableLiveData<GiphyRating> = MutableLiveData()
     private val _userPostLiveData: CombinedLiveData<User, Boolean, Pair<User, UserRegistrationState>>
     private val hideArticleDataForLabelsLiveData:
-        CombinedLiveData<CommentLabelsConfig, Boolean, Boolean>
+        CombinedLiveData<CommentLabelsConfig?, Boolean, Boolean>
     private val showArticleHeaderLiveData: MediatorLiveData<Boolean>
     private val articleHeaderLiveData: MediatorLiveData<CreateCommentInfo?>
     private val _articleReplyMessageLiveData: MediatorLiveData<String?>
