@@ -514,6 +514,7 @@ internal class ConversationAdapter(
 
     abstract inner class BaseIndentViewHolder(val view: View) :
         RecyclerView.ViewHolder(view) {
+
         val adapter: ConversationAdapter get() = this@ConversationAdapter
 
         private val glStartAnchor: Guideline =
@@ -640,6 +641,7 @@ internal class ConversationAdapter(
      * bindAd keeps it in step when the flag later changes.
      */
     inner class FullConvAdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
         val adapter: ConversationAdapter get() = this@ConversationAdapter
         private val cellAdLayout: FrameLayout = view.findViewById(R.id.landazo_core_publisher_ad_view)
         private val closeButton: ImageButton = view.findViewById(R.id.close_btn)

@@ -137,7 +137,7 @@ internal class PreConversationViewModel @Inject constructor(
     // emits nothing.
     private val showNewNotificationViewLiveData =
         MediatorLiveData<Unit>().apply {
-            this.addSource(getNotificationCounterLiveData()) { counter ->
+            this.addSource(notificationCounterLiveData) { counter ->
                 counter?.totalCount?.let { totalCount ->
                     if (totalCount.isNotEmpty()) postValue(Unit)
                 }
@@ -321,7 +321,7 @@ internal class PreConversationViewModel @Inject constructor(
         // kept. A null input gives an empty list.
         val rootComments = comments
             ?.filter {
-                it.isRootComment &&
+                it.isRootComment() &&
                     isPreConversationCommentType(it.commentType) &&
                     !it.isNotOwnCommentWithModerationStatus(currentUserId)
             }?.take(conversationOptions.maxCountOfPreConversationComments)
