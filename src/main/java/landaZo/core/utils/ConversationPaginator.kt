@@ -49,15 +49,10 @@ internal class ConversationPaginator(
 
     private fun loadPage(params: GetConversationUseCase.InParams) = requestConversation(params)
 
-    /**
-     * Only the first page is requested as a smart feed; for example offset 0 gives isSmartFeed
-     * true and offset 20 gives false.
-     */
     private fun generateInParams(offset: Int): GetConversationUseCase.InParams {
         return GetConversationUseCase.InParams(
             postId = postId!!,
             offset = offset,
-            isSmartFeed = offset == FIRST_OFFSET,
         )
     }
 

@@ -228,7 +228,7 @@ internal class ConversationViewModel @Inject constructor(
         getConversationData(
             GetConversationUseCase.InParams(
                 currentPostId,
-                shouldLoadCommentCounts = true
+                extractData = true
             )
         )
     }
@@ -313,11 +313,10 @@ internal class ConversationViewModel @Inject constructor(
         getConversationData(
             GetConversationUseCase.InParams(
                 currentPostId,
-                addOffset = offset,
+                offset = offset,
                 sortBy = sortBy,
-                commentId = parentId,
-                depth = 15,
-                repliesCount = 1
+                parentId = parentId,
+                depth = 15
             )
         )
     }
@@ -348,8 +347,8 @@ internal class ConversationViewModel @Inject constructor(
             refreshConversation(
                 GetConversationUseCase.InParams(
                     currentPostId,
-                    addOffset = 0,
-                    shouldLoadCommentCounts = true,
+                    offset = 0,
+                    extractData = true,
                     sortBy = newSortBy,
                     depth = 16
                 )
@@ -365,11 +364,11 @@ internal class ConversationViewModel @Inject constructor(
             refreshConversation(
                 GetConversationUseCase.InParams(
                     currentPostId,
-                    addOffset = 0,
-                    shouldLoadCommentCounts = true,
+                    offset = 0,
+                    extractData = true,
                     sortBy = sortBy,
                     depth = 16,
-                    child = newComment
+                    comment = newComment
                 )
             )
         }
@@ -385,11 +384,11 @@ internal class ConversationViewModel @Inject constructor(
             refreshConversation(
                 GetConversationUseCase.InParams(
                     currentPostId,
-                    addOffset = 0,
-                    shouldLoadCommentCounts = true,
+                    offset = 0,
+                    extractData = true,
                     sortBy = sortBy,
                     depth = 16,
-                    sortChanged = true
+                    needMarkNewMessages = true
                 )
             )
         } else {
