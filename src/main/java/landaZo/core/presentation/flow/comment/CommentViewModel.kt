@@ -214,7 +214,7 @@ internal class CommentViewModel @Inject constructor(
 
     private fun checkShouldShowLoginButton() {
         execute(
-            block = {
+            call = {
                 when (val response = getConnectedNetworksUseCase.execute()) {
                     is LandaZoResponse.Success -> {
                         // The login button is shown only when at least one network is connected;
@@ -708,7 +708,7 @@ internal class CommentViewModel @Inject constructor(
     private fun trackPostCommentEvent(parentId: String?) = execute {
         sendEventUseCase.sendEvent(
             AnalyticsEventType.COMMENT_POST_CLICKED,
-            param = SendEventUseCase.InParam(postId = currentPostId, commentId = parentId)
+            params = SendEventUseCase.InParam(postId = currentPostId, commentId = parentId)
         )
     }
 
@@ -716,7 +716,7 @@ internal class CommentViewModel @Inject constructor(
         execute {
             sendEventUseCase.sendEvent(
                 type = AnalyticsEventType.LOGIN_CLICKED,
-                param = SendEventUseCase.InParam(currentPostId, ref = "comment-sign-up")
+                params = SendEventUseCase.InParam(currentPostId, ref = "comment-sign-up")
             )
         }
     }
