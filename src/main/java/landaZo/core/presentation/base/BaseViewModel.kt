@@ -258,6 +258,12 @@ internal abstract class BaseViewModel constructor(
         }
     }
 
+    /**
+     * The trailing-lambda form the view models call: [doAction] runs with the default network
+     * error handling and no handler of its own.
+     */
+    fun execute(doAction: suspend () -> Unit): Job = execute(doAction, null)
+
     fun logout() {
         execute({ logoutUseCase.execute(postId = currentPostId) })
     }
