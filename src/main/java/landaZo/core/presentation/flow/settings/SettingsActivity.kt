@@ -16,12 +16,10 @@ import landaZo.core.presentation.base.BaseMvvmActivity
 
 internal class SettingsActivity : BaseMvvmActivity<SettingsViewModel>(R.layout.landazo_core_activity_settings) {
 
-    private val toolbarType = ToolbarType.DEPEND_ON_BRAND_COLOUR
+    override val toolbarType = ToolbarType.DEPEND_ON_BRAND_COLOUR
 
-    override fun getToolbarType(): ToolbarType = toolbarType
-
-    override fun getViewModel(): SettingsViewModel =
-        ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
+    override val viewModel: SettingsViewModel
+        get() = ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because the base class may use the view model

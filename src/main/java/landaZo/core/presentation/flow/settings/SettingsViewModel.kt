@@ -63,7 +63,7 @@ internal class SettingsViewModel @Inject constructor(
 
     private fun setupWarningsIfNeed() {
         var warning = ""
-        val mobileSdk = getConfigLiveData().value?.mobileSdk
+        val mobileSdk = configLiveData.value?.mobileSdk
         // A missing config or mobileSdk leaves every comparison false, so no Google ads warning is
         // posted.
         if (mobileSdk?.isPreConversationBannerEnabled == false) {
