@@ -89,7 +89,7 @@ import landaZo.core.view.typingview.TypeViewState
  */
 internal abstract class BaseConversationViewModel(
     internal val customizeViewUseCase: CustomizeViewUseCase,
-    private val getConversationUseCase: GetConversationUseCase,
+    internal val getConversationUseCase: GetConversationUseCase,
     private val deleteCommentUseCase: DeleteCommentUseCase,
     private val reportCommentUseCase: ReportCommentUseCase,
     private val getShareLinkUseCase: GetShareLinkUseCase,
@@ -331,7 +331,7 @@ internal abstract class BaseConversationViewModel(
         } else {
             execute {
                 trackRankCommentEvent(operation, comment)
-                val params = RankCommentUseCase.InParams(getCurrentPostId(), comment, operation)
+                val params = RankCommentUseCase.InParams(currentPostId, comment, operation)
                 rankCommentUseCase.execute(params)
             }
         }
@@ -370,12 +370,12 @@ internal abstract class BaseConversationViewModel(
             _finishConversationActivityLiveData.postValue(LiveEvent(Unit))
         }
         val response =
-            startLoginFlowUseCase.execute(activityContext, getCurrentPostId(), themeParams)
+            startLoginFlowUseCase.execute(activityContext, currentPostId, themeParams)
         if (response is LandaZoResponse.Error) {
             execute {
                 shouldUpdateConversationDataAfterLogin = false
                 val event = errorEventCreator.createNativeError(response.error.toString())
-                sendErrorEventUseCase.execute(getCurrentPostId(), event)
+                sendErrorEventUseCase.execute(currentPostId, event)
             }
         }
     }
@@ -400,7 +400,7 @@ internal abstract class BaseConversationViewModel(
         }
     }
 
-    protected fun handleExtractData(extractData: ExtractData?) {
+    internal fun handleExtractData(extractData: ExtractData?) {
         extractData ?: return
         // The extract is posted at most once; the first non-null value wins.
         if (shouldUpdateExtractData) {
@@ -496,7 +496,7 @@ internal abstract class BaseConversationViewModel(
             // Removing first keeps repeated post-id setups from failing when the repository
             // returns the same LiveData instance.
             removeSource(commentRepository.observeRealTimeInfo(postId))
-            addSource(commentRepository.observeRealTimeInfo(getCurrentPostId()), RealTimeObserver(this, this@BaseConversationViewModel, postId))
+            addSource(commentRepository.observeRealTimeInfo(currentPostId), RealTimeObserver(this, this@BaseConversationViewModel, postId))
         }
     }
 
@@ -525,7 +525,7 @@ internal abstract class BaseConversationViewModel(
             }
 
             val params = GetTypingAvailabilityUseCase.InParams(
-                sharedPreferencesProvider.getConversationId(getCurrentPostId())
+                sharedPreferencesProvider.getConversationId(currentPostId)
             )
             val realTimeAvailability = getTypingAvailabilityUseCase.execute(params)
             realTimeAvailabilityLiveData.postValue(realTimeAvailability)
@@ -566,18 +566,18 @@ internal abstract class BaseConversationViewModel(
 
     // A failed poll still schedules the next tick with the last known interval and hides the
     // typing view. Counting toward the three-failure cutoff happens here.
-    internal fun onError(exception: Throwable, nextFutureSchedule: (Long) -> Future<*>) {
+    internal fun onError(exception: Throwable, nextFutureSchedule: (Long) -> Future<*>?) {
         realtimeRequestFailedCount.incrementAndGet()
         nextFutureSchedule(realtimeDelaySeconds)
         _typingViewStateLiveData.postValue(TypeViewState.HIDE)
     }
 
-    internal fun onRealtimeDataReceived(realtimeData: RealtimeData, nextFutureSchedule: (Long) -> Future<*>) {
+    internal fun onRealtimeDataReceived(realtimeData: RealtimeData, nextFutureSchedule: (Long) -> Future<*>?) {
         // The first successful poll pushes the repository's current real-time info into the
         // mediator once. Later updates arrive through the observed source.
         if (isRealtimeWork.not()) {
             isRealtimeWork = true
-            realTimeInfoLiveData.postValue(commentRepository.observeRealTimeInfo(getCurrentPostId()).value)
+            realTimeInfoLiveData.postValue(commentRepository.observeRealTimeInfo(currentPostId).value)
         }
         realtimeTimestamp = realtimeData.serverTime
         // The next poll interval is the server's next fetch time minus its current time, used as
@@ -598,8 +598,8 @@ internal abstract class BaseConversationViewModel(
         // therefore run off the main thread.
         return runBlocking {
             val params = RealtimeUseCase.InParams(
-                getCurrentPostId(),
-                sharedPreferencesProvider.getConversationId(getCurrentPostId()),
+                currentPostId,
+                sharedPreferencesProvider.getConversationId(currentPostId),
                 realtimeTimestamp,
                 realTimeAvailabilityLiveData.value
             )
@@ -629,7 +629,7 @@ internal abstract class BaseConversationViewModel(
     }
 
     private fun isOwnerOfComment(
-        postUserId: String,
+        postUserId: String?,
         isOwner: (Boolean) -> Unit
     ) {
         execute {
@@ -682,11 +682,11 @@ internal abstract class BaseConversationViewModel(
         themeParams: LandaZoThemeParams
     ) {
         val params = WebSDKProvider.Params(
-            webModule = WebSDKProvider.WebModule.PROFILE,
+            module = WebSDKProvider.WebModule.PROFILE,
             spotId = sharedPreferencesProvider.spotId,
-            postId = getCurrentPostId(),
-            profileId = userId,
-            themeMode = themeParams.themeMode
+            postId = currentPostId,
+            userId = userId,
+            theme = themeParams.themeMode
         )
         execute(
             doAction = {
@@ -757,14 +757,14 @@ internal abstract class BaseConversationViewModel(
             trackCommentReportClicked(comment)
             // A missing parent id is sent as an empty string. The same applies to share and delete
             // below.
-            val params = ReportCommentUseCase.InParams(getCurrentPostId(), comment.id, comment.parentId ?: "")
+            val params = ReportCommentUseCase.InParams(currentPostId, comment.id, comment.parentId ?: "")
             reportCommentUseCase.execute(params)
         }
     }
 
     fun getShareLink(comment: Comment) {
         execute {
-            val params = GetShareLinkUseCase.InParams(getCurrentPostId(), comment.id, comment.parentId ?: "")
+            val params = GetShareLinkUseCase.InParams(currentPostId, comment.id, comment.parentId ?: "")
             val url = getShareLinkUseCase.execute(params)
             // Tracking and posting happen only after the share link has been fetched.
             trackCommentShareClicked(comment)
@@ -775,7 +775,7 @@ internal abstract class BaseConversationViewModel(
     fun deleteComment(comment: Comment) {
         execute {
             trackCommentDeleteClicked(comment)
-            val params = DeleteCommentUseCase.InParams(getCurrentPostId(), comment.id, comment.parentId ?: "")
+            val params = DeleteCommentUseCase.InParams(currentPostId, comment.id, comment.parentId ?: "")
             deleteCommentUseCase.execute(params)
         }
     }
@@ -793,14 +793,14 @@ internal abstract class BaseConversationViewModel(
 
         execute {
             if (realTimeViewType == RealTimeViewType.BLITZ) {
-                val blitzParams = RemoveBlitzUseCase.InParams(sharedPreferencesProvider.getConversationId(getCurrentPostId()))
+                val blitzParams = RemoveBlitzUseCase.InParams(sharedPreferencesProvider.getConversationId(currentPostId))
                 removeBlitzUseCase.execute(blitzParams)
             }
-            val params = RemoveTypingUseCase.InParams(sharedPreferencesProvider.getConversationId(getCurrentPostId()))
+            val params = RemoveTypingUseCase.InParams(sharedPreferencesProvider.getConversationId(currentPostId))
             removeTypingUseCase.execute(params)
             // The repository is updated with the availability computed before the remote removals.
             // This happens even if it is null.
-            commentRepository.updateRealTimeInfoAvailability(getCurrentPostId(), realTimeAvailability)
+            commentRepository.updateRealTimeInfoAvailability(currentPostId, realTimeAvailability)
         }
     }
 
@@ -899,7 +899,7 @@ internal abstract class BaseConversationViewModel(
     private fun trackCommentEvent(eventType: AnalyticsEventType, comment: Comment) {
         execute {
             val params = SendEventUseCase.InParam(
-                postId = getCurrentPostId(),
+                postId = currentPostId,
                 commentId = comment.id,
                 rootCommentId = comment.parentId
             )
@@ -910,7 +910,7 @@ internal abstract class BaseConversationViewModel(
     private fun trackCommunityGuidelinesLinkClickedEvent(targetUrl: String) {
         execute {
             val params = SendEventUseCase.InParam(
-                postId = getCurrentPostId(),
+                postId = currentPostId,
                 targetUrl = targetUrl
             )
 
@@ -920,7 +920,7 @@ internal abstract class BaseConversationViewModel(
 
     internal fun trackLoadMoreCommentsEvent() {
         execute {
-            val params = SendEventUseCase.InParam(postId = getCurrentPostId())
+            val params = SendEventUseCase.InParam(postId = currentPostId)
             sendEventUseCase.sendEvent(AnalyticsEventType.LOAD_MORE_COMMENTS_CLICKED, params)
         }
     }
@@ -928,7 +928,7 @@ internal abstract class BaseConversationViewModel(
     internal fun trackEngineMonetizationViewEvent(targetType: String) {
         execute {
             val params = SendEventUseCase.InParam(
-                postId = getCurrentPostId(),
+                postId = currentPostId,
                 targetType = targetType,
                 engineStatus = EngineStatus.MONETIZATION_VIEW
             )
@@ -950,7 +950,7 @@ internal abstract class BaseConversationViewModel(
 
     fun setupCurrentBannerAds(isConversationVisible: Boolean, isPreConversationAd: Boolean) {
         execute {
-            val relevantAdsType = getAdProviderTypeUseCase.execute(getCurrentPostId())
+            val relevantAdsType = getAdProviderTypeUseCase.execute(currentPostId)
 
             when (relevantAdsType) {
                 AdProviderType.GOOGLE_ADS -> {

@@ -39,7 +39,7 @@ import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 
 internal abstract class BaseViewModel constructor(
-    private val sharedPreferencesProvider: SharedPreferencesProvider,
+    protected val sharedPreferencesProvider: SharedPreferencesProvider,
     authorizationRepository: AuthorizationRepository,
     protected val dispatchers: DispatchersProvider,
     getConfigUseCase: GetConfigUseCase,
@@ -57,7 +57,7 @@ internal abstract class BaseViewModel constructor(
     protected lateinit var logoutUseCase: LogoutUseCase
 
     @Inject
-    protected lateinit var sendEventUseCase: SendEventUseCase
+    internal lateinit var sendEventUseCase: SendEventUseCase
 
     @Inject
     protected lateinit var sendErrorEventUseCase: SendErrorEventUseCase
@@ -207,7 +207,7 @@ internal abstract class BaseViewModel constructor(
     /**
      * Until setupPostId is called, every request and event uses the "default" post id.
      */
-    protected val currentPostId: String
+    internal val currentPostId: String
         get() = postId ?: DEFAULT_POST_ID
 
     /**

@@ -7,13 +7,13 @@ import landaZo.core.domain.usecase.SendEventUseCase
 internal class GetConversationDataAction(
     private val viewModel: BaseConversationViewModel,
     private val params: GetConversationUseCase.InParams
-) {
+) : suspend () -> Unit {
 
     /**
      * Fetches the conversation, hands its extracted data to the view model, then reports the
      * loaded event only when no parent id is set.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         val response = viewModel.getConversationUseCase.execute(params)
         viewModel.handleExtractData(response.extractData)
         // The "loaded" event is only reported for the top-level conversation, not for replies
@@ -24,7 +24,7 @@ internal class GetConversationDataAction(
                 viewModel.sendEventUseCase.sendEvent(
                     AnalyticsEventType.LOADED,
                     SendEventUseCase.InParam(
-                        postId = viewModel.getCurrentPostId(),
+                        postId = viewModel.currentPostId,
                         conversationLength = response.conversation.messagesCount
                     )
                 )

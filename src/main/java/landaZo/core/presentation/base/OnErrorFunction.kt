@@ -4,11 +4,11 @@ import java.util.concurrent.Future
 
 internal class OnErrorFunction(
     private val receiver: BaseConversationViewModel
-) : (Throwable, (Long) -> Future<*>) -> Unit {
+) : (Throwable, (Long) -> Future<*>?) -> Unit {
     /**
      * Passes the error and the scheduling callback unchanged to the view model.
      */
-    override fun invoke(throwable: Throwable, function1: (Long) -> Future<*>) {
+    override fun invoke(throwable: Throwable, function1: (Long) -> Future<*>?) {
         receiver.onError(throwable, function1)
     }
 }

@@ -5,11 +5,11 @@ import landaZo.core.domain.model.RealtimeData
 
 internal class OnRealtimeDataReceivedFunction(
     private val receiver: BaseConversationViewModel
-) : (RealtimeData, (Long) -> Future<*>) -> Unit {
+) : (RealtimeData?, (Long) -> Future<*>?) -> Unit {
     /**
      * Passes the data and the scheduling callback unchanged to the view model.
      */
-    override fun invoke(realtimeData: RealtimeData, function1: (Long) -> Future<*>) {
-        receiver.onRealtimeDataReceived(realtimeData, function1)
+    override fun invoke(realtimeData: RealtimeData?, function1: (Long) -> Future<*>?) {
+        receiver.onRealtimeDataReceived(realtimeData!!, function1)
     }
 }

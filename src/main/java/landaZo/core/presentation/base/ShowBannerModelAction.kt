@@ -16,7 +16,7 @@ internal class ShowBannerModelAction(
             when (providerType) {
                 AdProviderType.WEB_VIEW_ADS -> {
                     // Nothing is posted when no ad data is returned for the current post.
-                    viewModel.getRelevantAdsWebViewData.execute(viewModel.getCurrentPostId())?.let {
+                    viewModel.getRelevantAdsWebViewData.execute(viewModel.currentPostId)?.let {
                         if (isPreConversationAd) {
                             viewModel.showPreWebViewAdsLiveData.postValue(it)
                         } else {

@@ -185,7 +185,7 @@ internal class ConversationViewModel @Inject constructor(
                 applyPendingScrolling(conversation.comments)
                 commentsListLiveData.postValue(conversation.comments)
                 communityQuestionLiveData.postValue(conversation.communityQuestion)
-                readOnly = conversation.readOnly
+                setReadOnly(conversation.readOnly)
             }
         }
     }
