@@ -141,7 +141,7 @@ internal class LoginViewModel @Inject constructor(
 
     private fun refreshToken() {
         execute {
-            val response = refreshUserTokenUseCase.execute(getCurrentPostId())
+            val response = refreshUserTokenUseCase.execute(currentPostId)
             when (response) {
                 is LandaZoResponse.Success -> {
                     trackLoginScreenSuccessEvent()
@@ -219,7 +219,7 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_VIEWED,
-                inParam = SendEventUseCase.InParam(postId = getCurrentPostId())
+                inParam = SendEventUseCase.InParam(postId = currentPostId)
             )
         }
     }
@@ -228,7 +228,7 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_CLOSED,
-                inParam = SendEventUseCase.InParam(postId = getCurrentPostId())
+                inParam = SendEventUseCase.InParam(postId = currentPostId)
             )
         }
     }
@@ -238,7 +238,7 @@ internal class LoginViewModel @Inject constructor(
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_CLICKED,
                 inParam = SendEventUseCase.InParam(
-                    postId = getCurrentPostId(),
+                    postId = currentPostId,
                     networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
                 )
             )
@@ -255,7 +255,7 @@ internal class LoginViewModel @Inject constructor(
         eventUseCase.sendEvent(
             AnalyticsEventType.REGISTRATION_SCREEN_SUCCESS,
             inParam = SendEventUseCase.InParam(
-                postId = getCurrentPostId(),
+                postId = currentPostId,
                 networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
             )
         )
@@ -266,7 +266,7 @@ internal class LoginViewModel @Inject constructor(
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_FAILURE,
                 inParam = SendEventUseCase.InParam(
-                    postId = getCurrentPostId(),
+                    postId = currentPostId,
                     networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
                 )
             )

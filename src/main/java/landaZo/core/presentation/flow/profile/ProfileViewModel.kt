@@ -169,7 +169,7 @@ internal class ProfileViewModel @Inject constructor(
      * A failed posts response becomes an empty list, so callers never receive null.
      */
     private suspend fun getPostsRequest(): List<Post> {
-        val inParams = GetPostsUseCase.InParams(getCurrentPostId(), profileUserId)
+        val inParams = GetPostsUseCase.InParams(currentPostId, profileUserId)
         val postsResponse = getPostsUseCase.getPosts(inParams)
         return if (postsResponse is LandaZoResponse.Success) {
             postsResponse.data
@@ -182,7 +182,7 @@ internal class ProfileViewModel @Inject constructor(
      * Unlike getPostsRequest, loadNext takes only the post id and not the profile user id.
      */
     private suspend fun getMorePostsRequest(): List<Post> {
-        val postsResponse = getPostsUseCase.loadNext(getCurrentPostId())
+        val postsResponse = getPostsUseCase.loadNext(currentPostId)
         return if (postsResponse is LandaZoResponse.Success) {
             postsResponse.data
         } else {
@@ -194,7 +194,7 @@ internal class ProfileViewModel @Inject constructor(
      * Any response other than Success gives null, and getProfile then skips all view setup.
      */
     private suspend fun getProfileRequest(userId: String): Profile? {
-        val inParams = GetProfileUseCase.InParams(getCurrentPostId(), userId)
+        val inParams = GetProfileUseCase.InParams(currentPostId, userId)
         val profileResponse = getProfileUseCase.execute(inParams)
         return if (profileResponse is LandaZoResponse.Success) {
             profileResponse.data
@@ -215,7 +215,7 @@ internal class ProfileViewModel @Inject constructor(
      * error.
      */
     private suspend fun getUser(): User? {
-        val userResponse = getUserUseCase.execute(getCurrentPostId())
+        val userResponse = getUserUseCase.execute(currentPostId)
         return if (userResponse is LandaZoResponse.Success) {
             userResponse.data
         } else {
@@ -355,13 +355,13 @@ internal class ProfileViewModel @Inject constructor(
 
     private fun submitFollowRequest() {
         execute {
-            followUseCase.execute(FollowUseCase.InParams(getCurrentPostId(), profileUserId))
+            followUseCase.execute(FollowUseCase.InParams(currentPostId, profileUserId))
         }
     }
 
     private fun submitUnFollowRequest() {
         execute {
-            unFollowUseCase.execute(UnFollowUseCase.InParams(getCurrentPostId(), profileUserId))
+            unFollowUseCase.execute(UnFollowUseCase.InParams(currentPostId, profileUserId))
         }
     }
 
@@ -377,7 +377,7 @@ internal class ProfileViewModel @Inject constructor(
             FollowState.Follow -> {
                 trackFollowClickedEvent()
                 updateFollowingState(
-                    FollowState.Followed, getBrandColorLiveData().value
+                    FollowState.Followed, brandColorLiveData.value
                         ?: resourceProvider.getColor(R.color.landazo_core_dark_sky_blue)
                 )
                 showFollowingText.postValue(Unit)
@@ -386,7 +386,7 @@ internal class ProfileViewModel @Inject constructor(
             FollowState.Followed -> {
                 trackUnFollowClickedEvent()
                 updateFollowingState(
-                    FollowState.Follow, getBrandColorLiveData().value
+                    FollowState.Follow, brandColorLiveData.value
                         ?: resourceProvider.getColor(R.color.landazo_core_dark_sky_blue)
                 )
                 hideFollowingText.postValue(Unit)
@@ -415,7 +415,7 @@ internal class ProfileViewModel @Inject constructor(
         // execute is the base class coroutine launcher, so the logout response is handled off the
         // calling thread and results are sent with postValue.
         execute {
-            val logoutResponse = logoutUseCase.execute(getCurrentPostId())
+            val logoutResponse = logoutUseCase.execute(currentPostId)
             if (logoutResponse is LandaZoResponse.Success) {
                 closeScreenLiveDataMutable.postValue(Unit)
             } else {
@@ -481,7 +481,7 @@ internal class ProfileViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.USER_PROFILE_VIEWED, SendEventUseCase.InParam(
-                    getCurrentPostId(),
+                    currentPostId,
                     followedUserIdString = profileUserId
                 )
             )
@@ -493,7 +493,7 @@ internal class ProfileViewModel @Inject constructor(
             eventUseCase.sendEvent(
                 AnalyticsEventType.USER_PROFILE_UNFOLLOW_CLICKED,
                 SendEventUseCase.InParam(
-                    getCurrentPostId(),
+                    currentPostId,
                     followedUserIdString = profileUserId
                 )
             )
@@ -505,7 +505,7 @@ internal class ProfileViewModel @Inject constructor(
             eventUseCase.sendEvent(
                 AnalyticsEventType.USER_PROFILE_FOLLOW_CLICKED,
                 SendEventUseCase.InParam(
-                    getCurrentPostId(),
+                    currentPostId,
                     followedUserIdString = profileUserId
                 )
             )
