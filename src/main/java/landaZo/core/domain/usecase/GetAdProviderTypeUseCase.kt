@@ -23,7 +23,7 @@ internal class GetAdProviderTypeUseCase @Inject constructor(
         return abTestGroupsRepository.getRelevantAbTestData(
             postId = postId,
             isWebAdsEnabled = isWebAds,
-            configAbTestVersions = abTests.filterNotNull().toSet()
+            configAbTestVersions = abTests
         )
     }
 }
