@@ -900,8 +900,8 @@ internal abstract class BaseConversationViewModel(
         execute {
             val params = SendEventUseCase.InParam(
                 postId = currentPostId,
-                commentId = comment.id,
-                rootCommentId = comment.parentId
+                messageId = comment.id,
+                relatedMessage = comment.parentId
             )
             sendEventUseCase.sendEvent(eventType, params)
         }

@@ -249,7 +249,7 @@ internal abstract class BaseViewModel constructor(
                     // skipped and the new exception escapes the launched job.
                     sendErrorEventUseCase.execute(
                         postId = currentPostId,
-                        event = errorEventCreator.createNetworkError(ex)
+                        errorEvent = errorEventCreator.createNetworkError(ex)
                     )
                     errorHandler?.invoke(ex)
                 }
@@ -295,9 +295,9 @@ internal abstract class BaseViewModel constructor(
     fun trackLoginClickedEvent() {
         execute({
             sendEventUseCase.sendEvent(
-                eventType = AnalyticsEventType.LOGIN_CLICKED, inParam = SendEventUseCase.InParam(
+                type = AnalyticsEventType.LOGIN_CLICKED, params = SendEventUseCase.InParam(
                     postId = currentPostId,
-                    otherClickedItemType = "main-login"
+                    targetType = "main-login"
                 )
             )
         })
@@ -306,7 +306,7 @@ internal abstract class BaseViewModel constructor(
     fun trackOnBackPressedEvent() {
         execute({
             sendEventUseCase.sendEvent(
-                eventType = AnalyticsEventType.BACK_CLICKED, inParam = SendEventUseCase.InParam(
+                type = AnalyticsEventType.BACK_CLICKED, params = SendEventUseCase.InParam(
                     postId = currentPostId
                 )
             )
@@ -328,9 +328,9 @@ internal abstract class BaseViewModel constructor(
         execute({
             sendErrorEventUseCase.execute(
                 postId = currentPostId,
-                event = errorEventCreator.createExceptionError(
-                    error = error,
-                    freeText = freeText
+                errorEvent = errorEventCreator.createExceptionError(
+                    e = error,
+                    error = freeText
                 )
             )
         })

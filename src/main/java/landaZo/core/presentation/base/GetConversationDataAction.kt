@@ -25,7 +25,7 @@ internal class GetConversationDataAction(
                     AnalyticsEventType.LOADED,
                     SendEventUseCase.InParam(
                         postId = viewModel.currentPostId,
-                        conversationLength = response.conversation.messagesCount
+                        totalComments = response.conversation.messagesCount
                     )
                 )
             }

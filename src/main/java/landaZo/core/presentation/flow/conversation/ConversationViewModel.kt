@@ -456,7 +456,7 @@ internal class ConversationViewModel @Inject constructor(
         execute {
             sendEventUseCase.sendEvent(
                 analyticsEventType,
-                SendEventUseCase.InParam(currentPostId, totalMessages = totalMessage)
+                SendEventUseCase.InParam(currentPostId, totalComments = totalMessage)
             )
         }
     }
@@ -497,7 +497,7 @@ internal class ConversationViewModel @Inject constructor(
                     null,
                     null,
                     "main",
-                    createMessageOrReply = type
+                    itemType = type
                 )
             )
         }
@@ -530,7 +530,7 @@ internal class ConversationViewModel @Inject constructor(
         }
     }
 
-    private fun trackLoadMoreRepliesEvent(commentId: String?, parentId: String?) {
+    private fun trackLoadMoreRepliesEvent(commentId: String, parentId: String?) {
         execute {
             sendEventUseCase.sendEvent(
                 AnalyticsEventType.LOAD_MORE_REPLIES_CLICKED,
@@ -551,7 +551,7 @@ internal class ConversationViewModel @Inject constructor(
     // The arguments are reordered when passed to InParam: the second parameter (parentId) goes to
     // InParam's third slot and the third (commentId) to its second. Callers must pass values in
     // this function's parameter order.
-    private fun getAnalyticsParams(postId: String?, parentId: String?, commentId: String?): SendEventUseCase.InParam {
+    private fun getAnalyticsParams(postId: String, parentId: String?, commentId: String?): SendEventUseCase.InParam {
         return SendEventUseCase.InParam(postId, commentId, parentId)
     }
 
