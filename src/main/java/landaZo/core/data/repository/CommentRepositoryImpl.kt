@@ -141,7 +141,7 @@ internal class CommentRepositoryImpl @Inject constructor(
     override suspend fun updateConversationInRealtime(
         postId: String,
         realtimeData: RealtimeData,
-        availability: RealTimeAvailiability
+        availability: RealTimeAvailiability?
     ) {
         // The conversation id is resolved once and shared by every step below. The notify call is
         // last, so observers are told only after the counter, real-time info and cached comments
@@ -157,7 +157,7 @@ internal class CommentRepositoryImpl @Inject constructor(
         return commentLocalDataSource.getNewMessagesCounter(sharedPreferencesProvider.getConversationId(postId))
     }
 
-    override suspend fun updateRealTimeInfoAvailability(postId: String, availability: RealTimeAvailiability) {
+    override suspend fun updateRealTimeInfoAvailability(postId: String, availability: RealTimeAvailiability?) {
         commentLocalDataSource.updateRealTimeInfoAvailability(
             sharedPreferencesProvider.getConversationId(postId),
             availability

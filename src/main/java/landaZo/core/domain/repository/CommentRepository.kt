@@ -31,7 +31,7 @@ internal interface CommentRepository {
     suspend fun updateConversationInRealtime(
         postId: String,
         realtimeData: RealtimeData,
-        availability: RealTimeAvailiability
+        availability: RealTimeAvailiability?
     )
 
     fun observeRealTimeInfo(postId: String): LiveData<RealTimeInfo>
@@ -47,7 +47,7 @@ internal interface CommentRepository {
      */
     fun observerWasRemoved(conversationId: String)
 
-    suspend fun updateRealTimeInfoAvailability(postId: String, availability: RealTimeAvailiability)
+    suspend fun updateRealTimeInfoAvailability(postId: String, availability: RealTimeAvailiability?)
 
     suspend fun showHiddenReplies(postId: String, comment: Comment)
 
