@@ -39,7 +39,7 @@ import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 
 internal abstract class BaseViewModel constructor(
-    private val sharedPreferencesProvider: SharedPreferencesProvider,
+    protected val sharedPreferencesProvider: SharedPreferencesProvider,
     authorizationRepository: AuthorizationRepository,
     protected val dispatchers: DispatchersProvider,
     getConfigUseCase: GetConfigUseCase,
@@ -57,7 +57,7 @@ internal abstract class BaseViewModel constructor(
     protected lateinit var logoutUseCase: LogoutUseCase
 
     @Inject
-    protected lateinit var sendEventUseCase: SendEventUseCase
+    internal lateinit var sendEventUseCase: SendEventUseCase
 
     @Inject
     protected lateinit var sendErrorEventUseCase: SendErrorEventUseCase
@@ -207,7 +207,7 @@ internal abstract class BaseViewModel constructor(
     /**
      * Until setupPostId is called, every request and event uses the "default" post id.
      */
-    protected val currentPostId: String
+    internal val currentPostId: String
         get() = postId ?: DEFAULT_POST_ID
 
     /**
@@ -249,7 +249,7 @@ internal abstract class BaseViewModel constructor(
                     // skipped and the new exception escapes the launched job.
                     sendErrorEventUseCase.execute(
                         postId = currentPostId,
-                        event = errorEventCreator.createNetworkError(ex)
+                        errorEvent = errorEventCreator.createNetworkError(ex)
                     )
                     errorHandler?.invoke(ex)
                 }
@@ -257,6 +257,12 @@ internal abstract class BaseViewModel constructor(
             }
         }
     }
+
+    /**
+     * The trailing-lambda form the view models call: [doAction] runs with the default network
+     * error handling and no handler of its own.
+     */
+    fun execute(doAction: suspend () -> Unit): Job = execute(doAction, null)
 
     fun logout() {
         execute({ logoutUseCase.execute(postId = currentPostId) })
@@ -289,9 +295,9 @@ internal abstract class BaseViewModel constructor(
     fun trackLoginClickedEvent() {
         execute({
             sendEventUseCase.sendEvent(
-                eventType = AnalyticsEventType.LOGIN_CLICKED, inParam = SendEventUseCase.InParam(
+                type = AnalyticsEventType.LOGIN_CLICKED, params = SendEventUseCase.InParam(
                     postId = currentPostId,
-                    otherClickedItemType = "main-login"
+                    targetType = "main-login"
                 )
             )
         })
@@ -300,7 +306,7 @@ internal abstract class BaseViewModel constructor(
     fun trackOnBackPressedEvent() {
         execute({
             sendEventUseCase.sendEvent(
-                eventType = AnalyticsEventType.BACK_CLICKED, inParam = SendEventUseCase.InParam(
+                type = AnalyticsEventType.BACK_CLICKED, params = SendEventUseCase.InParam(
                     postId = currentPostId
                 )
             )
@@ -322,9 +328,9 @@ internal abstract class BaseViewModel constructor(
         execute({
             sendErrorEventUseCase.execute(
                 postId = currentPostId,
-                event = errorEventCreator.createExceptionError(
-                    error = error,
-                    freeText = freeText
+                errorEvent = errorEventCreator.createExceptionError(
+                    e = error,
+                    error = freeText
                 )
             )
         })

@@ -80,7 +80,7 @@ internal class CommentViewModel @Inject constructor(
 
     val nickname: String
         get() {
-            return sharedPreferencesProvider.nickname
+            return sharedPreferencesProvider.nickname ?: ""
         }
     private val isLargeScreenLiveData = MutableLiveData<Boolean>()
 
@@ -90,7 +90,7 @@ internal class CommentViewModel @Inject constructor(
     )
     private var commentLabelsSectionLiveData: MediatorLiveData<String>
     private val _commentLabelsConfigLiveData:
-        CombinedLiveData<String, Config, CommentLabelsConfig>
+        CombinedLiveData<String, Config, CommentLabelsConfig?>
 
     val userPostLiveData: LiveData<Pair<User, UserRegistrationState>>
         get() = _userPostLiveData
@@ -168,7 +168,7 @@ internal class CommentViewModel @Inject constructor(
     private val _showGiphyFragmentLiveData: MutableLiveData<GiphyRating> = MutableLiveData()
     private val _userPostLiveData: CombinedLiveData<User, Boolean, Pair<User, UserRegistrationState>>
     private val hideArticleDataForLabelsLiveData:
-        CombinedLiveData<CommentLabelsConfig, Boolean, Boolean>
+        CombinedLiveData<CommentLabelsConfig?, Boolean, Boolean>
     private val showArticleHeaderLiveData: MediatorLiveData<Boolean>
     private val articleHeaderLiveData: MediatorLiveData<CreateCommentInfo?>
     private val _articleReplyMessageLiveData: MediatorLiveData<String?>
@@ -214,7 +214,7 @@ internal class CommentViewModel @Inject constructor(
 
     private fun checkShouldShowLoginButton() {
         execute(
-            block = {
+            call = {
                 when (val response = getConnectedNetworksUseCase.execute()) {
                     is LandaZoResponse.Success -> {
                         // The login button is shown only when at least one network is connected;
@@ -540,13 +540,13 @@ internal class CommentViewModel @Inject constructor(
         execute {
             periodicTask?.cancel()
             periodicTask = PeriodicTask(
-                initDelay = INIT_DELAY,
-                delay = typingDelaySeconds,
+                initialDelay = INIT_DELAY,
+                defaultDelay = typingDelaySeconds,
                 unit = TimeUnit.SECONDS
             ).apply {
                 start(
-                    action = ::sendTypingComment,
-                    onSuccess = ::onTypingCommentReceived,
+                    getResult = ::sendTypingComment,
+                    onResult = ::onTypingCommentReceived,
                     onError = ::typingError
                 )
             }
@@ -582,8 +582,8 @@ internal class CommentViewModel @Inject constructor(
     }
 
     internal fun onTypingCommentReceived(
-        @Suppress("UNUSED_PARAMETER") typingData: Unit,
-        nextFutureSchedule: (delay: Long) -> Future<*>
+        @Suppress("UNUSED_PARAMETER") typingData: Unit?,
+        nextFutureSchedule: (delay: Long) -> Future<*>?
     ) {
         // Reschedules with the interval captured at start, so the typing ping repeats every
         // typingDelaySeconds until stopTypingComment cancels the task.
@@ -592,7 +592,7 @@ internal class CommentViewModel @Inject constructor(
 
     internal fun typingError(
         @Suppress("UNUSED_PARAMETER") exception: Throwable,
-        nextFutureSchedule: (delay: Long) -> Future<*>
+        nextFutureSchedule: (delay: Long) -> Future<*>?
     ) {
         // A failed typing ping is not fatal: it reschedules exactly like a success, so errors
         // never stop the periodic task.
@@ -708,7 +708,7 @@ internal class CommentViewModel @Inject constructor(
     private fun trackPostCommentEvent(parentId: String?) = execute {
         sendEventUseCase.sendEvent(
             AnalyticsEventType.COMMENT_POST_CLICKED,
-            param = SendEventUseCase.InParam(postId = currentPostId, commentId = parentId)
+            params = SendEventUseCase.InParam(postId = currentPostId, commentId = parentId)
         )
     }
 
@@ -716,7 +716,7 @@ internal class CommentViewModel @Inject constructor(
         execute {
             sendEventUseCase.sendEvent(
                 type = AnalyticsEventType.LOGIN_CLICKED,
-                param = SendEventUseCase.InParam(currentPostId, ref = "comment-sign-up")
+                params = SendEventUseCase.InParam(currentPostId, ref = "comment-sign-up")
             )
         }
     }
