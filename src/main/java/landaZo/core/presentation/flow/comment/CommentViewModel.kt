@@ -539,7 +539,7 @@ internal class CommentViewModel @Inject constructor(
         periodicTask?.cancel()
         execute {
             periodicTask?.cancel()
-            periodicTask = PeriodicTask(
+            periodicTask = PeriodicTask<Unit>(
                 initialDelay = INIT_DELAY,
                 defaultDelay = typingDelaySeconds,
                 unit = TimeUnit.SECONDS
