@@ -708,7 +708,7 @@ internal class CommentViewModel @Inject constructor(
     private fun trackPostCommentEvent(parentId: String?) = execute {
         sendEventUseCase.sendEvent(
             AnalyticsEventType.COMMENT_POST_CLICKED,
-            params = SendEventUseCase.InParam(postId = currentPostId, commentId = parentId)
+            params = SendEventUseCase.InParam(postId = currentPostId, relatedMessage = parentId)
         )
     }
 
@@ -716,7 +716,7 @@ internal class CommentViewModel @Inject constructor(
         execute {
             sendEventUseCase.sendEvent(
                 type = AnalyticsEventType.LOGIN_CLICKED,
-                params = SendEventUseCase.InParam(currentPostId, ref = "comment-sign-up")
+                params = SendEventUseCase.InParam(currentPostId, targetType = "comment-sign-up")
             )
         }
     }
