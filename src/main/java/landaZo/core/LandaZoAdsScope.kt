@@ -62,9 +62,9 @@ internal class LandaZoAdsScope
         pageUrl: String,
         onConfigReceived: (
             LandaZoResponse<AdConfig>,
-            Boolean?,
+            Boolean,
             AdsWebViewConfig?,
-            PubmaticConfig?
+            PubmaticConfig
         ) -> Unit,
     ) {
         launch {
@@ -175,7 +175,7 @@ internal class LandaZoAdsScope
         when (val userResponse = userUseCase.execute(postId)) {
             is LandaZoResponse.Success -> {
                 // A missing ssoData counts as not a subscriber.
-                val isSubscriber = userResponse.data.ssoData?.isSubscriber() ?: false
+                val isSubscriber = userResponse.data.ssoData?.isSubscriber ?: false
                 val disableAdsForSubscribers =
                     config.mobileSdk?.disableAdsForSubscribers ?: false
                 // Ads are disabled only when both flags hold, so a subscriber keeps ads unless
@@ -227,14 +227,14 @@ internal class LandaZoAdsScope
                 AnalyticsEventType.ENGINE_STATUS,
                 SendEventUseCase.InParam(
                     postId = postId,
-                    adTags = adType.value,
-                    adSize = if (adType == AdType.BANNER) {
+                    targetType = adType.value,
+                    inView = if (adType == AdType.BANNER) {
                         "${size?.width}x${size?.height} ${adType.value}"
                     } else {
                         // Non-banner ads report no size.
                         null
                     },
-                    adProviderName = adVendorName.value,
+                    engineVendorName = adVendorName.value,
                     engineStatus = EngineStatus.INITIALIZE
                 )
             )
@@ -249,7 +249,7 @@ internal class LandaZoAdsScope
             // The numeric ad error code is mapped through parseGoogleAdsError before the native
             // error is built.
             val errorEvent = errorEventCreator.createNativeError(
-                adsErrorId = errorEventCreator.parseGoogleAdsError(adsErrorCode)
+                error = errorEventCreator.parseGoogleAdsError(adsErrorCode)
             )
             sendErrorEventUseCase.execute(postId, errorEvent)
         }

@@ -199,8 +199,7 @@ internal class LandaZoCoroutineScope @Inject constructor(
 
   fun getUserStatus(onUserStatusReceived: (response: LandaZoResponse<UserStatusResponse>) -> Unit) {
     execute({
-      // The callback is invoked only when both the config and the user load succeed. Otherwise the
-      // caller is never called back.
+      // A failed config or user load reaches the callback as an Error response.
       val resultAwaitConfig = getConfigUseCase.getConfig(
         GetConfigUseCase.InParams(
           spotId = sharedPreferencesProvider.spotId,
@@ -210,9 +209,9 @@ internal class LandaZoCoroutineScope @Inject constructor(
 
       if (resultAwaitConfig !is LandaZoResponse.Success) {
         if (resultAwaitConfig is LandaZoResponse.Error) {
-          LandaZoResponse.Error(
+          onUserStatusReceived(LandaZoResponse.Error(
             resultAwaitConfig.error
-          )
+          ))
         }
 
         return@execute
@@ -239,9 +238,9 @@ internal class LandaZoCoroutineScope @Inject constructor(
         }
       } else if (userResponse is LandaZoResponse.Error) {
 
-        LandaZoResponse.Error(
+        onUserStatusReceived(LandaZoResponse.Error(
           userResponse.error
-        )
+        ))
       }
     })
   }

@@ -21,7 +21,7 @@ internal interface SpotAdsManager {
     fun getFlavorConfig(
         postId: String,
         pageUrl: String,
-        onAdConfigResult: (LandaZoResponse<AdConfig>, Boolean, adsWebViewConfig: AdsWebViewConfig, pubmaticConfig: PubmaticConfig) -> Unit
+        onAdConfigResult: (LandaZoResponse<AdConfig>, Boolean, adsWebViewConfig: AdsWebViewConfig?, pubmaticConfig: PubmaticConfig) -> Unit
     )
     fun markAsShownInterstitialForConversation(postId: String)
     fun trackEngineInitializeError(postId: String, adsError: String)

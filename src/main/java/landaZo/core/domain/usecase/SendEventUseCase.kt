@@ -239,11 +239,11 @@ internal class SendEventUseCase @Inject constructor(
         type = type.value,
         source = getSourceForEventType(type).source,
         itemType = getItemTypeForEventType(type)?.itemType,
-        language = Locale.getDefault().toString(),
+        lang = Locale.getDefault().toString(),
         domain = getDomain(),
         userId = getUserId(),
-        isUserIdentified = userRepository.isUserRegistered(),
-        deviceId = adProvider.getAdId(),
+        isRegistered = userRepository.isUserRegistered(),
+        adsId = adProvider.getAdId(),
         splitName = getSplitName(params.postId),
         publisherCustomData = getPublisherCustomData()
     )

@@ -19,7 +19,7 @@ import landaZo.core.domain.model.User
 import landaZo.core.domain.usecase.RankOperation
 import landaZo.core.view.typingview.RealTimeViewType
 
-class ConversationCache : CommentLocalDataSource {
+internal class ConversationCache : CommentLocalDataSource {
     companion object {
         const val ROOT_COMMENT_DEFAULT_REPLIES_COUNT = 2
         const val REPLY_COMMENT_DEFAULT_REPLIES_COUNT = 0
@@ -510,7 +510,7 @@ class ConversationCache : CommentLocalDataSource {
             // Add online info for each of new user message, or request front`s update of
             // such message (new user publish message -> new user is considered to be online)
             // userId -> is online
-            val activeUsersIdList = mutableMapOf<String, Boolean>().also { usersMap ->
+            val activeUsersIdList = mutableMapOf<String?, Boolean>().also { usersMap ->
                 realtimeData.newMessages.forEach {
                     when (it.userId) {
                         in cachedUserList ->
@@ -535,7 +535,7 @@ class ConversationCache : CommentLocalDataSource {
 
     private fun updateLocalCommentsInRealTime(
         localComments: MutableList<Comment>,
-        activeUsersIdList: MutableMap<String, Boolean>,
+        activeUsersIdList: MutableMap<String?, Boolean>,
         realtimeData: RealtimeData
     ) {
         // Activate/deactivate already represented comments by some user

@@ -928,7 +928,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
      * The banner visible-and-loaded event fires at most once per setup, because the listeners
      * remove themselves on the first hit from either scroll or layout.
      */
-    private val adsAppearsListener = ViewTreeObserver.OnScrollChangedListener {
+    internal val adsAppearsListener = ViewTreeObserver.OnScrollChangedListener {
         if (view?.findViewById<FrameLayout>(R.id.landazo_core_publisher_ad_view)?.getGlobalVisibleRect(Rect()) == true
         ) {
             viewModel.onBannerAdsBecomeVisibleAndLoaded()
@@ -945,7 +945,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
      * The layout listener covers a banner that is already on screen when it loads, where no scroll
      * would ever happen.
      */
-    private val adsGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    internal val adsGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         view?.findViewById<FrameLayout>(R.id.landazo_core_publisher_ad_view)?.let {
             if (it.getGlobalVisibleRect(Rect())) {
                 viewModel.onBannerAdsBecomeVisibleAndLoaded()

@@ -363,8 +363,8 @@ internal class PreConversationViewModel @Inject constructor(
         getConversationData(
             params = GetConversationUseCase.InParams(
                 postId = currentPostId,
-                count = true,
-                sortType = sortTypeName,
+                extractData = true,
+                sortBy = sortTypeName,
             ),
         )
     }
@@ -592,7 +592,7 @@ internal class PreConversationViewModel @Inject constructor(
                 event,
                 SendEventUseCase.InParam(
                     postId = currentPostId,
-                    countMessagesRead = conversationLiveData.value?.messagesCount,
+                    totalComments = conversationLiveData.value?.messagesCount,
                 ),
             )
         }
@@ -609,10 +609,10 @@ internal class PreConversationViewModel @Inject constructor(
                 event,
                 SendEventUseCase.InParam(
                     postId = currentPostId,
-                    original = "pre-main",
-                    messageUuId = messageId,
-                    rootMessageUuId = rootCommentId,
-                    sourceType = type,
+                    targetType = "pre-main",
+                    messageId = messageId,
+                    relatedMessage = rootCommentId,
+                    itemType = type,
                 ),
             )
         }
