@@ -29,17 +29,17 @@ internal class LogoutPopup(
             .resources
             .getDimensionPixelOffset(R.dimen.landazo_core_profile_anchor_size))
 
-        adapter = AuthMenuArrayAdapter(context, R.layout.landazo_core_item_drop_down,
-            arrayOf(context.getString(R.string.landazo_core_logout)), themeParams)
+        setAdapter(AuthMenuArrayAdapter(context, R.layout.landazo_core_item_drop_down,
+            arrayOf(context.getString(R.string.landazo_core_logout)), themeParams))
 
         isModal = true
 
         // Runs the registered callback before dismissing; if none is set, a tap only closes the
         // popup.
-        onItemClickListener = AdapterView.OnItemClickListener { _, _, _, _ ->
+        setOnItemClickListener(AdapterView.OnItemClickListener { _, _, _, _ ->
             clickListener?.invoke()
             dismiss()
-        }
+        })
     }
 
     /**

@@ -127,27 +127,27 @@ internal class ProfileActivity : BaseMvvmActivity<ProfileViewModel>(R.layout.lan
             observe(brandColorLiveData, ::setupBadgeColor)
             // Showing the title fades the header out with no delay while the title fades in over
             // 300, so the two do not compete on screen.
-            observe(getShowToolbarTitleLiveData()) {
-                startAlphaAnimation(landazo_core_header_container, 0, View.INVISIBLE)
-                startAlphaAnimation(toolbarTitle, 300, View.VISIBLE)
+            observe(showToolbarTitleLiveData) {
+                landazo_core_header_container.startAlphaAnimation(0, View.INVISIBLE)
+                toolbarTitle.startAlphaAnimation(300, View.VISIBLE)
             }
             // Hiding the title reverses this with short durations, 50 for the header and 80 for
             // the title, so the header comes back quickly when the app bar expands.
-            observe(getHideToolbarTitleLiveData()) {
-                startAlphaAnimation(landazo_core_header_container, 50, View.VISIBLE)
-                startAlphaAnimation(toolbarTitle, 80, View.INVISIBLE)
+            observe(hideToolbarTitleLiveData) {
+                landazo_core_header_container.startAlphaAnimation(50, View.VISIBLE)
+                toolbarTitle.startAlphaAnimation(80, View.INVISIBLE)
             }
-            observe(getShowPostsShadowLiveData()) {
+            observe(showPostsShadowLiveData) {
                 landazo_core_posts_separator.visibility = View.VISIBLE
             }
-            observe(getHidePostsShadowLiveData()) {
+            observe(hidePostsShadowLiveData) {
                 landazo_core_posts_separator.visibility = View.GONE
             }
-            observe(getShowFollowButtonLiveData(), ::showFollowButton)
-            observe(getShowFollowingButtonLiveData(), ::showFollowingButton)
+            observe(showFollowButtonLiveData, ::showFollowButton)
+            observe(showFollowingButtonLiveData, ::showFollowingButton)
             // The user name goes both to the header and to the adapter, so the posts list shows
             // the same name as the header.
-            observe(getUserNameLiveData()) {
+            observe(userNameLiveData) {
                 updateUserName(it)
                 postsAdapter?.setUserName(it)
             }
@@ -156,91 +156,91 @@ internal class ProfileActivity : BaseMvvmActivity<ProfileViewModel>(R.layout.lan
                 landazo_core_sticky_posts_count.text = it
             }
             observe(likesCountLiveData, ::updateLikesCount)
-            observe(getHidePostsLiveData()) {
+            observe(hidePostsLiveData) {
                 landazo_core_recycler_posts.visibility = View.GONE
             }
-            observe(getShowOnlineIndicatorLiveData()) {
+            observe(showOnlineIndicatorLiveData) {
                 showOnlineIndicator()
             }
-            observe(getHideOnlineIndicatorLiveData()) {
+            observe(hideOnlineIndicatorLiveData) {
                 hideOnlineIndicator()
             }
             // The image id is also handed to the adapter so that posts render the same avatar as
             // the header.
-            observe(getImageIdLiveData()) {
+            observe(imageIdLiveData) {
                 showAvatarImage(applicationContext, it, landazo_core_user_image)
                 postsAdapter?.setUserImageId(it)
             }
-            observe(getHideBadgeLiveData()) {
+            observe(hideBadgeLiveData) {
                 hideBadgeView()
             }
-            observe(getBadgeTextLiveData(), ::updateBadgeText)
-            observe(getHideLikesLiveData()) {
+            observe(badgeTextLiveData, ::updateBadgeText)
+            observe(hideLikesLiveData) {
                 hideLikesCountView()
             }
-            observe(getHideLikesAndPostsLiveData()) {
+            observe(hideLikesAndPostsLiveData) {
                 hideLikesAndPostsViews()
             }
-            observe(getCustomMessageLiveData()) {
+            observe(customMessageLiveData) {
                 landazo_core_custom_message.text = it
             }
-            observe(getShowCustomMessageLiveData()) {
+            observe(showCustomMessageLiveData) {
                 landazo_core_custom_message.visibility = View.VISIBLE
             }
-            observe(getShowNoPostsLiveData()) {
+            observe(showNoPostsLiveData) {
                 landazo_core_no_posts_view.visibility = View.VISIBLE
             }
-            observe(getShowPrivateProfileLiveData()) {
+            observe(showPrivateProfileLiveData) {
                 landazo_core_private_state_view.visibility = View.VISIBLE
             }
-            observe(getPrivateProfileMessageLiveData()) {
+            observe(privateProfileMessageLiveData) {
                 landazo_core_private_state_text.text = it
             }
-            observe(getNoPostsLiveData()) {
+            observe(noPostsLiveData) {
                 landazo_core_no_posts_text.text = it
             }
             // Posts are appended, not replaced; each page delivered after reaching the end of the
             // list adds to the posts already shown.
-            observe(getPostsLiveData()) { posts ->
+            observe(postsLiveData) { posts ->
                 postsAdapter?.addPosts(posts)
             }
 
-            observe(getShowFollowingTextLiveData()) {
+            observe(showFollowingTextLiveData) {
                 landazo_core_following_text.visibility = View.VISIBLE
             }
 
-            observe(getHideFollowingTextLiveData()) {
+            observe(hideFollowingTextLiveData) {
                 landazo_core_following_text.visibility = View.GONE
             }
 
-            observe(getHideFollowButtonLiveData()) {
+            observe(hideFollowButtonLiveData) {
                 hideFollowButton()
             }
 
             // Opening another user's profile reuses the current post id; when postId is null, no
             // screen is started.
-            observe(getNavigateToProfileLiveData()) { userId ->
+            observe(navigateToProfileLiveData) { userId ->
                 postId?.let {
                     start(this@ProfileActivity, it, userId, themeParams)
                 }
             }
-            observe(getShowLoadingBarLiveData()) {
+            observe(showLoadingBarLiveData) {
                 postsAdapter?.showLoadingBar()
             }
-            observe(getHideLoadingBarLiveData()) {
+            observe(hideLoadingBarLiveData) {
                 postsAdapter?.hideLoadingBar()
             }
-            observe(getShowLogoutPopupLiveData()) { logoutPopup.show() }
-            observe(getShowUserIconLoadingLiveData()) {
+            observe(showLogoutPopupLiveData) { logoutPopup.show() }
+            observe(showUserIconLoadingLiveData) {
                 landazo_profile_user_icon_loading.visibility = View.VISIBLE
             }
-            observe(getHideUserIconLoadingLiveData()) {
+            observe(hideUserIconLoadingLiveData) {
                 landazo_profile_user_icon_loading.visibility = View.GONE
             }
-            observe(getCloseScreenLiveData()) {
+            observe(closeScreenLiveData) {
                 finish()
             }
-            observe(getShowUserIconLiveData()) { landazo_profile_user_icon.visibility = View.VISIBLE }
+            observe(showUserIconLiveData) { landazo_profile_user_icon.visibility = View.VISIBLE }
         }
     }
 
