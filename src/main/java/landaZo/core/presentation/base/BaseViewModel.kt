@@ -39,7 +39,7 @@ import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 
 internal abstract class BaseViewModel constructor(
-    protected val sharedPreferencesProvider: SharedPreferencesProvider,
+    @JvmField protected val sharedPreferencesProvider: SharedPreferencesProvider,
     authorizationRepository: AuthorizationRepository,
     protected val dispatchers: DispatchersProvider,
     getConfigUseCase: GetConfigUseCase,
