@@ -185,7 +185,7 @@ internal class ConversationViewModel @Inject constructor(
                 applyPendingScrolling(conversation.comments)
                 commentsListLiveData.postValue(conversation.comments)
                 communityQuestionLiveData.postValue(conversation.communityQuestion)
-                readOnly = conversation.readOnly
+                setReadOnly(conversation.readOnly)
             }
         }
     }
@@ -211,7 +211,7 @@ internal class ConversationViewModel @Inject constructor(
     // fetched only when shouldLoadConversationData is true; otherwise the caller relies on locally
     // observed data or a later refresh.
     fun loadInitialState(conversationOptions: ConversationOptions, shouldLoadConversationData: Boolean = false) {
-        conversationPaginator.setPostId(currentPostId)
+        conversationPaginator.postId = currentPostId
         this@ConversationViewModel.conversationOptions = conversationOptions
         // Custom BI data is set before any load or analytics event below, so those events carry
         // it.
@@ -228,7 +228,7 @@ internal class ConversationViewModel @Inject constructor(
         getConversationData(
             GetConversationUseCase.InParams(
                 currentPostId,
-                shouldLoadCommentCounts = true
+                extractData = true
             )
         )
     }
@@ -313,11 +313,10 @@ internal class ConversationViewModel @Inject constructor(
         getConversationData(
             GetConversationUseCase.InParams(
                 currentPostId,
-                addOffset = offset,
+                offset = offset,
                 sortBy = sortBy,
-                commentId = parentId,
-                depth = 15,
-                repliesCount = 1
+                parentId = parentId,
+                depth = 15
             )
         )
     }
@@ -348,8 +347,8 @@ internal class ConversationViewModel @Inject constructor(
             refreshConversation(
                 GetConversationUseCase.InParams(
                     currentPostId,
-                    addOffset = 0,
-                    shouldLoadCommentCounts = true,
+                    offset = 0,
+                    extractData = true,
                     sortBy = newSortBy,
                     depth = 16
                 )
@@ -365,11 +364,11 @@ internal class ConversationViewModel @Inject constructor(
             refreshConversation(
                 GetConversationUseCase.InParams(
                     currentPostId,
-                    addOffset = 0,
-                    shouldLoadCommentCounts = true,
+                    offset = 0,
+                    extractData = true,
                     sortBy = sortBy,
                     depth = 16,
-                    child = newComment
+                    comment = newComment
                 )
             )
         }
@@ -385,11 +384,11 @@ internal class ConversationViewModel @Inject constructor(
             refreshConversation(
                 GetConversationUseCase.InParams(
                     currentPostId,
-                    addOffset = 0,
-                    shouldLoadCommentCounts = true,
+                    offset = 0,
+                    extractData = true,
                     sortBy = sortBy,
                     depth = 16,
-                    sortChanged = true
+                    needMarkNewMessages = true
                 )
             )
         } else {
@@ -457,7 +456,7 @@ internal class ConversationViewModel @Inject constructor(
         execute {
             sendEventUseCase.sendEvent(
                 analyticsEventType,
-                SendEventUseCase.InParam(currentPostId, totalMessages = totalMessage)
+                SendEventUseCase.InParam(currentPostId, totalComments = totalMessage)
             )
         }
     }
@@ -498,7 +497,7 @@ internal class ConversationViewModel @Inject constructor(
                     null,
                     null,
                     "main",
-                    createMessageOrReply = type
+                    itemType = type
                 )
             )
         }
@@ -531,7 +530,7 @@ internal class ConversationViewModel @Inject constructor(
         }
     }
 
-    private fun trackLoadMoreRepliesEvent(commentId: String?, parentId: String?) {
+    private fun trackLoadMoreRepliesEvent(commentId: String, parentId: String?) {
         execute {
             sendEventUseCase.sendEvent(
                 AnalyticsEventType.LOAD_MORE_REPLIES_CLICKED,
@@ -552,7 +551,7 @@ internal class ConversationViewModel @Inject constructor(
     // The arguments are reordered when passed to InParam: the second parameter (parentId) goes to
     // InParam's third slot and the third (commentId) to its second. Callers must pass values in
     // this function's parameter order.
-    private fun getAnalyticsParams(postId: String?, parentId: String?, commentId: String?): SendEventUseCase.InParam {
+    private fun getAnalyticsParams(postId: String, parentId: String?, commentId: String?): SendEventUseCase.InParam {
         return SendEventUseCase.InParam(postId, commentId, parentId)
     }
 

@@ -141,13 +141,14 @@ internal class LoginViewModel @Inject constructor(
 
     private fun refreshToken() {
         execute {
-            val response = refreshUserTokenUseCase.execute(getCurrentPostId())
+            val response = refreshUserTokenUseCase.execute(currentPostId)
             when (response) {
                 is LandaZoResponse.Success -> {
                     trackLoginScreenSuccessEvent()
                     // On success the loader is never hidden explicitly; closing the screen ends it
-                    // instead.
-                    mutableCloseScreenLiveData.postValue(Unit)
+                    // instead. A pending comment means the login started from posting it.
+                    if (getSharedPreferencesProvider().cashedCommentMessage.isNullOrBlank()) mutableCloseScreenLiveData.postValue(Unit)
+                    else mutablePostMessageLiveData.postValue(Unit)
                 }
                 is LandaZoResponse.Error -> {
                     trackLoginScreenFailureEvent()
@@ -218,7 +219,7 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_VIEWED,
-                inParam = SendEventUseCase.InParam(postId = getCurrentPostId())
+                params = SendEventUseCase.InParam(postId = currentPostId)
             )
         }
     }
@@ -227,7 +228,7 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_CLOSED,
-                inParam = SendEventUseCase.InParam(postId = getCurrentPostId())
+                params = SendEventUseCase.InParam(postId = currentPostId)
             )
         }
     }
@@ -236,9 +237,9 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_CLICKED,
-                inParam = SendEventUseCase.InParam(
-                    postId = getCurrentPostId(),
-                    networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
+                params = SendEventUseCase.InParam(
+                    postId = currentPostId,
+                    targetType = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
                 )
             )
         }
@@ -253,9 +254,9 @@ internal class LoginViewModel @Inject constructor(
     suspend fun trackLoginScreenSuccessEvent() {
         eventUseCase.sendEvent(
             AnalyticsEventType.REGISTRATION_SCREEN_SUCCESS,
-            inParam = SendEventUseCase.InParam(
-                postId = getCurrentPostId(),
-                networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
+            params = SendEventUseCase.InParam(
+                postId = currentPostId,
+                targetType = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
             )
         )
     }
@@ -264,9 +265,9 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_FAILURE,
-                inParam = SendEventUseCase.InParam(
-                    postId = getCurrentPostId(),
-                    networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
+                params = SendEventUseCase.InParam(
+                    postId = currentPostId,
+                    targetType = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
                 )
             )
         }
