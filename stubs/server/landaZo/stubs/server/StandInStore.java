@@ -208,7 +208,11 @@ final class StandInStore {
         o.addProperty("auto_complete", false);
         o.addProperty("code_a", start.codeA);
         o.addProperty("success", true);
-        o.add("user", userJson(caller));
+        // A user comes back only with a secret: without one the SDK keeps the login pending
+        // until complete, and refuses complete once a user has been handed to it.
+        if (!StandInConfig.string(request, "secret", "").isEmpty()) {
+            o.add("user", userJson(caller));
+        }
         return o;
     }
 
