@@ -11,6 +11,17 @@ internal inline fun <reified T> unused(): T =
         throw AssertionError("unexpected call ${method.name}")
     } as T
 
+/**
+ * An interface instance that answers the named methods (suspend ones too: a value returned
+ * without suspending completes the call) and fails on any other.
+ */
+internal inline fun <reified T> fake(vararg answers: Pair<String, (List<Any?>) -> Any?>): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+        val answer = answers.firstOrNull { it.first == method.name }?.second
+            ?: throw AssertionError("unexpected call ${method.name}")
+        answer(args?.toList().orEmpty())
+    } as T
+
 /** A config repository that holds one loaded config (or none, when [json] is null). */
 internal class LoadedConfig(json: String?) : ConfigRepository {
     private val config = json?.let { Config.fromJson(it) }
