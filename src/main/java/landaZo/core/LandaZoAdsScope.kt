@@ -175,7 +175,7 @@ internal class LandaZoAdsScope
         when (val userResponse = userUseCase.execute(postId)) {
             is LandaZoResponse.Success -> {
                 // A missing ssoData counts as not a subscriber.
-                val isSubscriber = userResponse.data.ssoData?.isSubscriber() ?: false
+                val isSubscriber = userResponse.data.ssoData?.isSubscriber ?: false
                 val disableAdsForSubscribers =
                     config.mobileSdk?.disableAdsForSubscribers ?: false
                 // Ads are disabled only when both flags hold, so a subscriber keeps ads unless
