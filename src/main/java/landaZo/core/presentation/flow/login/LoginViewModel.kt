@@ -219,7 +219,7 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_VIEWED,
-                inParam = SendEventUseCase.InParam(postId = currentPostId)
+                params = SendEventUseCase.InParam(postId = currentPostId)
             )
         }
     }
@@ -228,7 +228,7 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_CLOSED,
-                inParam = SendEventUseCase.InParam(postId = currentPostId)
+                params = SendEventUseCase.InParam(postId = currentPostId)
             )
         }
     }
@@ -237,9 +237,9 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_CLICKED,
-                inParam = SendEventUseCase.InParam(
+                params = SendEventUseCase.InParam(
                     postId = currentPostId,
-                    networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
+                    targetType = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
                 )
             )
         }
@@ -254,9 +254,9 @@ internal class LoginViewModel @Inject constructor(
     suspend fun trackLoginScreenSuccessEvent() {
         eventUseCase.sendEvent(
             AnalyticsEventType.REGISTRATION_SCREEN_SUCCESS,
-            inParam = SendEventUseCase.InParam(
+            params = SendEventUseCase.InParam(
                 postId = currentPostId,
-                networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
+                targetType = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
             )
         )
     }
@@ -265,9 +265,9 @@ internal class LoginViewModel @Inject constructor(
         execute {
             eventUseCase.sendEvent(
                 AnalyticsEventType.REGISTRATION_SCREEN_FAILURE,
-                inParam = SendEventUseCase.InParam(
+                params = SendEventUseCase.InParam(
                     postId = currentPostId,
-                    networkId = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
+                    targetType = selectedNetwork?.type?.name?.lowercase(Locale.ENGLISH)
                 )
             )
         }

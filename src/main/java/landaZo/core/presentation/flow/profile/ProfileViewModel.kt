@@ -482,7 +482,7 @@ internal class ProfileViewModel @Inject constructor(
             eventUseCase.sendEvent(
                 AnalyticsEventType.USER_PROFILE_VIEWED, SendEventUseCase.InParam(
                     currentPostId,
-                    followedUserIdString = profileUserId
+                    targetId = profileUserId
                 )
             )
         }
@@ -494,7 +494,7 @@ internal class ProfileViewModel @Inject constructor(
                 AnalyticsEventType.USER_PROFILE_UNFOLLOW_CLICKED,
                 SendEventUseCase.InParam(
                     currentPostId,
-                    followedUserIdString = profileUserId
+                    targetId = profileUserId
                 )
             )
         }
@@ -506,7 +506,7 @@ internal class ProfileViewModel @Inject constructor(
                 AnalyticsEventType.USER_PROFILE_FOLLOW_CLICKED,
                 SendEventUseCase.InParam(
                     currentPostId,
-                    followedUserIdString = profileUserId
+                    targetId = profileUserId
                 )
             )
         }
