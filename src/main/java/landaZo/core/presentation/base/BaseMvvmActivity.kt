@@ -86,6 +86,7 @@ internal abstract class BaseMvvmActivity<out VM : BaseViewModel>(@LayoutRes resI
 	fun <Y> LiveData<Y>.observe(observer: (Y) -> Unit) =
 		observe(this@BaseMvvmActivity, Observer { it?.let { value -> observer(value) } })
 
+	@JvmName("observeWith")
 	fun <Y> observe(liveData: LiveData<Y>, observer: (Y) -> Unit) = liveData.observe(observer)
 
 	private fun observeLiveData() {

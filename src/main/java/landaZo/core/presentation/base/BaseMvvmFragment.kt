@@ -40,6 +40,7 @@ internal abstract class BaseMvvmFragment<out VM : BaseViewModel>(@LayoutRes resI
 	fun <Y> LiveData<Y>.observe(observer: (Y) -> Unit) =
 		observe(this@BaseMvvmFragment, Observer { it?.let { value -> observer(value) } })
 
+	@JvmName("observeWith")
 	fun <Y> observe(liveData: LiveData<Y>, observer: (Y) -> Unit) = liveData.observe(observer)
 
 	override fun onCreate(savedInstanceState: Bundle?) {

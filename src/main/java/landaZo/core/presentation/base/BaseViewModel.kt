@@ -198,10 +198,6 @@ internal abstract class BaseViewModel constructor(
         }
     }
 
-    fun getSharedPreferencesProvider(): SharedPreferencesProvider {
-        return sharedPreferencesProvider
-    }
-
     protected open fun onPostIdSetup(postId: String) {}
 
     /**

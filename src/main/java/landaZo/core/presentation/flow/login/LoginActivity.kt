@@ -66,7 +66,7 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>(R.layout.landazo
      */
     private fun handleIntentWhenOpenedFromDeepLink() {
         intent.data?.let {
-            viewModel.onDeeplinkResponse(url = it)
+            viewModel.onDeeplinkResponse(uri = it)
         }
     }
 

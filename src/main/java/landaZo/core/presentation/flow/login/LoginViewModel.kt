@@ -147,7 +147,7 @@ internal class LoginViewModel @Inject constructor(
                     trackLoginScreenSuccessEvent()
                     // On success the loader is never hidden explicitly; closing the screen ends it
                     // instead. A pending comment means the login started from posting it.
-                    if (getSharedPreferencesProvider().cashedCommentMessage.isNullOrBlank()) mutableCloseScreenLiveData.postValue(Unit)
+                    if (sharedPreferencesProvider.cashedCommentMessage.isNullOrBlank()) mutableCloseScreenLiveData.postValue(Unit)
                     else mutablePostMessageLiveData.postValue(Unit)
                 }
                 is LandaZoResponse.Error -> {
