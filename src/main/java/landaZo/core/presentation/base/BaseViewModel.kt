@@ -39,7 +39,7 @@ import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 
 internal abstract class BaseViewModel constructor(
-    @JvmField protected val sharedPreferencesProvider: SharedPreferencesProvider,
+    protected val sharedPreferencesProvider: SharedPreferencesProvider,
     authorizationRepository: AuthorizationRepository,
     protected val dispatchers: DispatchersProvider,
     getConfigUseCase: GetConfigUseCase,
@@ -196,10 +196,6 @@ internal abstract class BaseViewModel constructor(
         } else if (existConfig is LandaZoResponse.Error) {
             _sdkDisableErrorLiveData.postValue(Unit)
         }
-    }
-
-    fun getSharedPreferencesProvider(): SharedPreferencesProvider {
-        return sharedPreferencesProvider
     }
 
     protected open fun onPostIdSetup(postId: String) {}
