@@ -40,6 +40,7 @@ internal class SdkAgainstStandIn {
 
     fun stop() {
         server.stop()
+        sdk.coreComponent = null
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -86,7 +86,9 @@ class ConversationActivityTest {
         // own server, so this one talks to this class's server.
         sdk.coreComponent = null
         var config: LandaZoResponse<*>? = null
-        sdk.init(ApplicationProvider.getApplicationContext(), SPOT, true) { config = it }
+        // The host app has a version name, as the SDK's request headers carry it.
+        RuntimeEnvironment.getApplication().let { shadowOf(it.packageManager).getInternalMutablePackageInfo(it.packageName).versionName = "1.0" }
+        sdk.init(RuntimeEnvironment.getApplication(), SPOT, true) { config = it }
         waitUntil { config != null }
         assertTrue("config: $config", config is LandaZoResponse.Success)
     }
@@ -224,7 +226,7 @@ class ConversationActivityTest {
     private fun open(options: ConversationOptions = ConversationOptions.Builder().build()): ConversationActivity {
         var response: LandaZoResponse<Intent>? = null
         sdk.getConversationIntent(
-            ApplicationProvider.getApplicationContext(),
+            RuntimeEnvironment.getApplication(),
             postId,
             options
         ) { response = it }
@@ -346,7 +348,7 @@ class ConversationActivityTest {
 
     /** The token the SDK holds, so the stand-in takes the call as this device's user. */
     private fun ownToken(): String =
-        (SharedPreferencesManager.getInstance(ApplicationProvider.getApplicationContext())!! as SharedPreferencesProvider).authToken!!
+        (SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication())!! as SharedPreferencesProvider).authToken!!
 
     private fun call(method: String, path: String, body: JsonObject, guid: String, token: String? = null): JsonObject {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
