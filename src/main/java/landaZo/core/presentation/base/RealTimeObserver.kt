@@ -9,7 +9,7 @@ internal class RealTimeObserver(
     private val viewModel: BaseConversationViewModel,
     private val postId: String
 ) : Observer<RealTimeInfo> {
-    override fun onChanged(realTimeInfo: RealTimeInfo) {
+    override fun onChanged(realTimeInfo: RealTimeInfo?) {
         // Updates are dropped while isRealtimeWork is false, so observers keep the last posted
         // info.
         if (viewModel.isRealtimeWork) {
