@@ -1109,7 +1109,7 @@ final class StandInStore {
         }
         JsonObject base = new JsonObject();
         base.addProperty("id", user.id);
-        base.addProperty("image_id", user.imageId);
+        base.addProperty("image_id", user.imageId == null ? "" : user.imageId);
         base.addProperty("display_name", user.displayName);
         base.addProperty("following", user.following.contains(caller.id));
         base.addProperty("followed", caller.following.contains(user.id));
