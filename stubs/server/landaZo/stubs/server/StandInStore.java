@@ -208,7 +208,11 @@ final class StandInStore {
         o.addProperty("auto_complete", false);
         o.addProperty("code_a", start.codeA);
         o.addProperty("success", true);
-        o.add("user", userJson(caller));
+        // A user comes back only with a secret: without one the SDK keeps the login pending
+        // until complete, and refuses complete once a user has been handed to it.
+        if (!StandInConfig.string(request, "secret", "").isEmpty()) {
+            o.add("user", userJson(caller));
+        }
         return o;
     }
 
@@ -1109,7 +1113,7 @@ final class StandInStore {
         }
         JsonObject base = new JsonObject();
         base.addProperty("id", user.id);
-        base.addProperty("image_id", user.imageId);
+        base.addProperty("image_id", user.imageId == null ? "" : user.imageId);
         base.addProperty("display_name", user.displayName);
         base.addProperty("following", user.following.contains(caller.id));
         base.addProperty("followed", caller.following.contains(user.id));
