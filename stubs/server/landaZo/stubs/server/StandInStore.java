@@ -576,7 +576,7 @@ final class StandInStore {
 
         JsonObject c = new JsonObject();
         c.add("comments", comments);
-        c.addProperty("conversation_id", conversation.id);
+        c.addProperty("conversation_id", conversation.spotId + "_" + conversation.id);
         c.addProperty("has_next", end < list.size());
         c.addProperty("max_depth", config.setting("max_depth", 2));
         c.addProperty("messages_count", commentsCount(conversation) + repliesCount(conversation));
@@ -776,7 +776,7 @@ final class StandInStore {
         info.addProperty("id", m.id);
         JsonObject o = new JsonObject();
         o.add(m.parent == null ? "comment" : "reply", info);
-        o.addProperty("conversation_id", conversation.id);
+        o.addProperty("conversation_id", conversation.spotId + "_" + conversation.id);
         o.addProperty("operation", operation);
         return o;
     }
@@ -796,7 +796,7 @@ final class StandInStore {
         }
         JsonObject o = new JsonObject();
         o.addProperty("comments_count", commentsCount(conversation));
-        o.addProperty("conversation_id", conversation.id);
+        o.addProperty("conversation_id", conversation.spotId + "_" + conversation.id);
         o.addProperty("etag", conversation.etag);
         o.addProperty("id", m.id);
         o.addProperty("messages_count", commentsCount(conversation) + repliesCount(conversation));
