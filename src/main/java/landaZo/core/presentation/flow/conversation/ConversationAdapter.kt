@@ -1020,7 +1020,7 @@ internal class ConversationAdapter(
             ivMore.setOnClickListener {
                 onItemActionListener(
                     CommentsAction(
-                        CommentsActionType.MORE,
+                        CommentsActionType.CALL_MENU,
                         comment
                     )
                 )
