@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -85,8 +85,11 @@ class ConversationActivityTest {
         // The SDK is a process-wide singleton: drop a graph another test class built against its
         // own server, so this one talks to this class's server.
         sdk.coreComponent = null
+        // The SDK sends the host app's version; the test app has none of its own.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         var config: LandaZoResponse<*>? = null
-        sdk.init(ApplicationProvider.getApplicationContext(), SPOT, true) { config = it }
+        sdk.init(RuntimeEnvironment.getApplication(), SPOT, true) { config = it }
         waitUntil { config != null }
         assertTrue("config: $config", config is LandaZoResponse.Success)
     }
@@ -224,7 +227,7 @@ class ConversationActivityTest {
     private fun open(options: ConversationOptions = ConversationOptions.Builder().build()): ConversationActivity {
         var response: LandaZoResponse<Intent>? = null
         sdk.getConversationIntent(
-            ApplicationProvider.getApplicationContext(),
+            RuntimeEnvironment.getApplication(),
             postId,
             options
         ) { response = it }
@@ -346,7 +349,7 @@ class ConversationActivityTest {
 
     /** The token the SDK holds, so the stand-in takes the call as this device's user. */
     private fun ownToken(): String =
-        (SharedPreferencesManager.getInstance(ApplicationProvider.getApplicationContext())!! as SharedPreferencesProvider).authToken!!
+        (SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication())!! as SharedPreferencesProvider).authToken!!
 
     private fun call(method: String, path: String, body: JsonObject, guid: String, token: String? = null): JsonObject {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
