@@ -85,9 +85,10 @@ class ConversationActivityTest {
         // The SDK is a process-wide singleton: drop a graph another test class built against its
         // own server, so this one talks to this class's server.
         sdk.coreComponent = null
+        // The SDK sends the host app's version; the test app has none of its own.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         var config: LandaZoResponse<*>? = null
-        // The host app has a version name, as the SDK's request headers carry it.
-        RuntimeEnvironment.getApplication().let { shadowOf(it.packageManager).getInternalMutablePackageInfo(it.packageName).versionName = "1.0" }
         sdk.init(RuntimeEnvironment.getApplication(), SPOT, true) { config = it }
         waitUntil { config != null }
         assertTrue("config: $config", config is LandaZoResponse.Success)
