@@ -90,9 +90,9 @@ internal class CommentViewModel @Inject constructor(
     )
     private var commentLabelsSectionLiveData: MediatorLiveData<String>
     private val _commentLabelsConfigLiveData:
-        CombinedLiveData<String, Config, CommentLabelsConfig?>
+        CombinedLiveData<String?, Config?, CommentLabelsConfig?>
 
-    val userPostLiveData: LiveData<Pair<User, UserRegistrationState>>
+    val userPostLiveData: LiveData<Pair<User?, UserRegistrationState>>
         get() = _userPostLiveData
 
     val commentCreatedOrReplyLiveData: LiveData<Comment>
@@ -166,7 +166,7 @@ internal class CommentViewModel @Inject constructor(
     private val _giphyProviderLiveData: MediatorLiveData<SpotGiphyProvider>
     private val _gifButtonVisibility: MediatorLiveData<Boolean>
     private val _showGiphyFragmentLiveData: MutableLiveData<GiphyRating> = MutableLiveData()
-    private val _userPostLiveData: CombinedLiveData<User, Boolean, Pair<User, UserRegistrationState>>
+    private val _userPostLiveData: CombinedLiveData<User?, Boolean?, Pair<User?, UserRegistrationState>>
     private val hideArticleDataForLabelsLiveData:
         CombinedLiveData<CommentLabelsConfig?, Boolean, Boolean>
     private val showArticleHeaderLiveData: MediatorLiveData<Boolean>
@@ -405,7 +405,7 @@ internal class CommentViewModel @Inject constructor(
                 CombinedLiveData(
                     extractDataLiveData,
                     showArticleHeaderLiveData
-                ) { info, display ->
+                ) { info: CreateCommentInfo?, display: Boolean? ->
                     if (display == true) {
                         info
                     } else {
