@@ -69,13 +69,13 @@ abstract class StandInScreenTest {
     protected val sdk get() = LandaZoSdkManager.getInstance()
 
     /** The SDK is a process-wide singleton: a graph another test built is dropped first. */
-    protected fun initSdk(spot: String, reInit: Boolean = true) {
+    protected fun initSdk(spot: String) {
         // The host app under test has a version name, as the SDK's request headers carry it.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         sdk.coreComponent = null
         var config: LandaZoResponse<*>? = null
-        sdk.init(RuntimeEnvironment.getApplication(), spot, reInit) { config = it }
+        sdk.init(RuntimeEnvironment.getApplication(), spot, true) { config = it }
         waitUntil { config != null }
         assertTrue("config: $config", config is LandaZoResponse.Success)
     }

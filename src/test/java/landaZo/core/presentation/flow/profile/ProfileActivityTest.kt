@@ -6,8 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import landaZo.common.model.CompleteSSOResponse
+import landaZo.common.model.StartSSOResponse
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.R
+import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.presentation.flow.StandInScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,25 +78,29 @@ class ProfileActivityTest : StandInScreenTest() {
         return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
     }
 
-    /**
-     * This device's guest becomes the registered user "Ann" and the SDK starts again with her
-     * token. (The SDK's own startSSO takes the user the stand-in returns with code_a as a finished
-     * login and then refuses completeSSO.)
-     */
+    /** This device signs in through the SDK's SSO as "Ann", the host's backend vouching for her. */
     private fun signIn() {
-        preferences().saveAuthToken(register("Ann", guid = "", token = preferences().authToken))
-        initSdk("default", reInit = false)
+        var start: LandaZoResponse<StartSSOResponse>? = null
+        sdk.startSSO { start = it }
+        waitUntil { start != null }
+        val codeB = codeB((start as LandaZoResponse.Success).data.codeA!!, "Ann")
+        var complete: LandaZoResponse<CompleteSSOResponse>? = null
+        sdk.completeSSO(codeB) { complete = it }
+        waitUntil { complete != null }
+        assertTrue("sso: $complete", complete is LandaZoResponse.Success)
     }
 
-    /** A guest (by device or token) becomes a registered user through SSO, the host's backend vouching for them; returns their token. */
-    private fun register(name: String, guid: String, token: String? = null): String {
-        val codeA = call("POST", "user/sso/start", JsonObject(), "default", guid, token).get("code_a").asString
-        val codeB = call("POST", "host/sso/code-b", JsonObject().apply {
+    private fun codeB(codeA: String, name: String): String =
+        call("POST", "host/sso/code-b", JsonObject().apply {
             addProperty("code_a", codeA)
             addProperty("user_id", "$name-$postId")
             addProperty("display_name", name)
         }, "default", "").get("code_b").asString
-        return call("POST", "user/sso/complete", JsonObject().apply { addProperty("code_b", codeB) }, "default", guid, token)
+
+    /** Another device's guest becomes a registered user through SSO; returns their token. */
+    private fun register(name: String, guid: String): String {
+        val codeA = call("POST", "user/sso/start", JsonObject(), "default", guid).get("code_a").asString
+        return call("POST", "user/sso/complete", JsonObject().apply { addProperty("code_b", codeB(codeA, name)) }, "default", guid)
             .get("token").asString
     }
 
