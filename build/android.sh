@@ -1,21 +1,13 @@
 #!/usr/bin/env bash
 # Android steps that plain Maven lacks, run in generate-sources:
-#  1. stage src/main/java into target/staged-src, leaving out the files in build/held-out.txt;
-#  2. unpack the aars that maven-dependency-plugin copied to target/aars: their classes go to
+#  1. unpack the aars that maven-dependency-plugin copied to target/aars: their classes go to
 #     target/classes (androidx.test ones, which Robolectric brings, to target/test-classes);
-#  3. link the project's res/ and the libraries' res/ with Debian's aapt: R for every package
+#  2. link the project's res/ and the libraries' res/ with Debian's aapt: R for every package
 #     and target/resources.ap_, which Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-
-rm -rf "$T/staged-src" && mkdir -p "$T/staged-src"
-# classes of files now held out must not linger and let their callers compile
-rm -rf "$T/classes/landaZo" "$T/classes/kotlinx/android"
-(cd src/main/java && find . -type f | sed 's|^\./||' | sort) \
-  | grep -vxF -f <(sed -n 's|^src/main/java/||p' build/held-out.txt; echo '//none') \
-  | tar -C src/main/java -cf - -T - | tar -C "$T/staged-src" -xf -
 
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes"
 for aar in "$T"/aars/*.aar; do
