@@ -152,9 +152,14 @@ internal class ConversationActivity : BaseMvvmActivity<ConversationViewModel>(R.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CommentActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            // The comment screen has already put the comment into the local conversation; the list
-            // is scrolled to it when it shows.
+            // The comment screen puts a reply, or a comment under newest first, into the local
+            // conversation; under another sort the list turns to newest with the comment on top.
+            // The list is scrolled to it when it shows.
             data?.getParcelableExtra<Comment>(Constants.EXTRA_COMMENT)?.let { comment ->
+                if (comment.parentId == null && viewModel.sortBy != SortType.SORT_NEWEST) {
+                    viewModel.sortConversation(SortType.SORT_NEWEST, comment)
+                    sortSpinner.setSelection(SORT_TYPES_RES.indexOf(SortType.SORT_NEWEST.sortResId), false)
+                }
                 pendingScrollCommentId = comment.id
                 scrollToPendingComment()
             }

@@ -1,0 +1,253 @@
+package landaZo.core.presentation.flow.comment
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+import landaZo.common.options.ConversationOptions
+import landaZo.common.options.theme.LandaZoThemeParams
+import landaZo.core.Constants
+import landaZo.core.LandaZoSdkManager
+import landaZo.core.R
+import landaZo.core.data.remote.model.ReplyCommentInfo
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.domain.appenum.UserActionEventType
+import landaZo.core.domain.model.Comment
+import landaZo.core.presentation.flow.conversation.ConversationActivity
+import landaZo.core.presentation.flow.conversation.ConversationAdapter
+import landaZo.stubs.server.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The write / reply screen against the stand-in comments server: posting as a registered user and
+ * as a guest, the post button rule, typing pings and the draft.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CommentActivityTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+        private val serverLog = ByteArrayOutputStream()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer()
+            server.setLog(PrintStream(serverLog, true))
+            server.start(0)
+            System.setProperty("landazo.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val postId = "post-" + UUID.randomUUID().toString().take(8)
+    private val sdk get() = LandaZoSdkManager.getInstance()
+
+    @Before
+    fun initSdk() {
+        // The SDK is a process-wide singleton: drop a graph another test class built against its
+        // own server.
+        sdk.coreComponent = null
+        // Frames wait for the clock, so the typing dots' endless loop cannot hold an idle forever.
+        ShadowChoreographer.setPaused(true)
+        // The SDK sends the host app's version; the test app has none of its own.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        var config: LandaZoResponse<*>? = null
+        sdk.init(RuntimeEnvironment.getApplication(), "default", true) { config = it }
+        waitUntil { config != null }
+        assertTrue(config is LandaZoResponse.Success)
+    }
+
+    @Test
+    fun registeredUserPostsCommentAndReply() {
+        signIn("reader-1", "Reader One")
+        val conversation = openConversation()
+
+        val comment = post(open(UserActionEventType.ADD_COMMENT, host = conversation), "A first comment")
+        val reply = post(
+            open(
+                UserActionEventType.REPLY_COMMENT,
+                ReplyCommentInfo(comment.id, "default_$postId", "Reader One", "A first comment", comment.id, 0),
+                host = conversation
+            ),
+            "A reply to it"
+        )
+
+        assertEquals(comment.id, reply.parentId)
+        val onServer = readConversation()
+        assertTrue(onServer, onServer.contains("A first comment") && onServer.contains("A reply to it"))
+        assertTrue(onServer.contains("Reader One"))
+        waitUntil { listed(conversation).containsAll(listOf("A first comment", "A reply to it")) }
+    }
+
+    @Test
+    fun guestWithNicknamePosts() {
+        val screen = open(UserActionEventType.ADD_COMMENT)
+        val nickname = screen.get().findViewById<EditText>(R.id.landazo_comment_nickname)
+        waitUntil { nickname.visibility == View.VISIBLE }
+        nickname.setText("Guest Writer")
+
+        post(screen, "Written as a guest")
+
+        val onServer = readConversation()
+        assertTrue(onServer, onServer.contains("Written as a guest") && onServer.contains("Guest Writer"))
+    }
+
+    @Test
+    fun emptyTextKeepsPostButtonOff() {
+        signIn("reader-2", "Reader Two")
+        val activity = open(UserActionEventType.ADD_COMMENT).get()
+        val postButton = activity.findViewById<Button>(R.id.landazo_comment_post_button)
+        val text = activity.findViewById<EditText>(R.id.landazo_comment_text)
+
+        text.setText("   ")
+        idle()
+        assertFalse(postButton.isEnabled)
+        text.setText("Now something")
+        waitUntil { postButton.isEnabled }
+    }
+
+    @Test
+    fun typingPingsReachTheServer() {
+        val activity = open(UserActionEventType.ADD_COMMENT).get()
+        val before = serverLog.toString().split("/conversation/typing/create").size
+
+        activity.findViewById<EditText>(R.id.landazo_comment_text).setText("Typ")
+
+        waitUntil { serverLog.toString().split("/conversation/typing/create").size > before }
+    }
+
+    @Test
+    fun draftSurvivesClosingTheScreen() {
+        val first = open(UserActionEventType.ADD_COMMENT)
+        first.get().findViewById<EditText>(R.id.landazo_comment_text).setText("Half a thought")
+        first.pause().stop().destroy()
+
+        val second = open(UserActionEventType.ADD_COMMENT).get()
+        val text = second.findViewById<EditText>(R.id.landazo_comment_text)
+        waitUntil { text.text.toString() == "Half a thought" }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Opens the screen the way the conversation screen does: started for a result by [host]. */
+    private fun open(
+        action: UserActionEventType,
+        reply: ReplyCommentInfo? = null,
+        host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    ): ActivityController<CommentActivity> {
+        CommentActivity.start(
+            host, postId, action, null, reply,
+            LandaZoThemeParams.DEFAULT_THEME_PARAMS, ConversationOptions.Builder().build()
+        )
+        val started = shadowOf(host).nextStartedActivityForResult
+        val controller = Robolectric.buildActivity(CommentActivity::class.java, started.intent).setup()
+        requests[controller.get()] = host to started.intent
+        idle()
+        return controller
+    }
+
+    private val requests = HashMap<Activity, Pair<Activity, Intent>>()
+
+    private fun openConversation(): ConversationActivity {
+        var response: LandaZoResponse<Intent>? = null
+        sdk.getConversationIntent(RuntimeEnvironment.getApplication(), postId, ConversationOptions.Builder().build()) {
+            response = it
+        }
+        waitUntil { response != null }
+        val intent = (response as LandaZoResponse.Success<Intent>).data
+        return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
+    }
+
+    /** The texts of the comments and replies the conversation screen's list holds. */
+    private fun listed(conversation: ConversationActivity): List<String> {
+        val adapter = conversation.findViewById<RecyclerView>(R.id.landazo_core_recycler_view).adapter as ConversationAdapter
+        return (0 until adapter.itemCount).mapNotNull { adapter.getItem(it).content.firstOrNull()?.text }
+    }
+
+    /** Types [text], taps post and returns the comment handed back in the result. */
+    private fun post(screen: ActivityController<CommentActivity>, text: String): Comment {
+        val activity = screen.get()
+        val postButton = activity.findViewById<Button>(R.id.landazo_comment_post_button)
+        activity.findViewById<EditText>(R.id.landazo_comment_text).setText(text)
+        waitUntil { postButton.isEnabled }
+        postButton.performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent
+        val comment = result.getParcelableExtra<Comment>(Constants.EXTRA_COMMENT)
+        assertNotNull(comment)
+        // The result goes back to the screen that asked for it.
+        requests[activity]?.let { (host, request) -> shadowOf(host).receiveResult(request, Activity.RESULT_OK, result) }
+        idle()
+        return comment!!
+    }
+
+    /** SSO as the host app does it: code_a from the library, code_b from the host's backend. */
+    private fun signIn(hostUserId: String, displayName: String) {
+        var codeA: String? = null
+        sdk.startSSO { codeA = (it as LandaZoResponse.Success).data.codeA }
+        waitUntil { codeA != null }
+        val codeB = Regex("\"code_b\"\\s*:\\s*\"([^\"]+)\"").find(
+            http("/host/sso/code-b", """{"code_a":"$codeA","user_id":"$hostUserId","display_name":"$displayName"}""")
+        )!!.groupValues[1]
+        var done: LandaZoResponse<*>? = null
+        sdk.completeSSO(codeB) { done = it }
+        waitUntil { done != null }
+        assertTrue("sso: $done\n$serverLog", done is LandaZoResponse.Success)
+    }
+
+    private fun readConversation(): String = http("/conversation/read", "{}")
+
+    private fun http(path: String, body: String): String {
+        val connection = URL(server.baseUrl() + path.removePrefix("/")).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("x-spot-id", "default")
+        connection.setRequestProperty("x-post-id", postId)
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+
+    private fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting; server log:\n$serverLog" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,351 @@
+package landaZo.core.presentation.flow.conversation
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import landaZo.common.options.ConversationOptions
+import landaZo.common.sort.SortType
+import landaZo.core.LandaZoSdkManager
+import landaZo.core.R
+import landaZo.core.android.preferences.SharedPreferencesManager
+import landaZo.core.data.source.preferences.SharedPreferencesProvider
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.domain.model.Comment
+import landaZo.stubs.server.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The conversation screen against the stand-in comments server: opening from the host app's
+ * intent, paging, sorting, a reply thread's show more / hide / show hidden, a comment from another
+ * client arriving through realtime, and like, share, report and delete.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ConversationActivityTest {
+
+    companion object {
+        private const val SPOT = "default"
+        private lateinit var server: StandInServer
+        private val serverLog = ByteArrayOutputStream()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer()
+            server.setLog(PrintStream(serverLog, true))
+            server.start(0)
+            System.setProperty("landazo.base.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val postId = "conv-" + UUID.randomUUID().toString().take(8)
+    private val otherClient = "other-" + UUID.randomUUID().toString().take(8)
+    private val sdk get() = LandaZoSdkManager.getInstance()
+
+    @Before
+    fun initSdk() {
+        // The typing dots loop for as long as the bar shows: frames wait for the clock rather
+        // than move it, so idling a few milliseconds ends.
+        ShadowChoreographer.setPaused(true)
+        // The SDK is a process-wide singleton: drop a graph another test class built against its
+        // own server, so this one talks to this class's server.
+        sdk.coreComponent = null
+        // The SDK sends the host app's version; the test app has none of its own.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        var config: LandaZoResponse<*>? = null
+        sdk.init(RuntimeEnvironment.getApplication(), SPOT, true) { config = it }
+        waitUntil { config != null }
+        assertTrue("config: $config", config is LandaZoResponse.Success)
+    }
+
+    @Test
+    fun opensWithTheServersComments() {
+        seed("The first word")
+        seed("A second thought")
+
+        val activity = open()
+
+        waitUntil { texts(activity).containsAll(listOf("The first word", "A second thought")) }
+        waitUntil { shownTexts(activity).any { it.contains("A second thought") } }
+    }
+
+    @Test
+    fun pagingLoadsTheNextPage() {
+        repeat(20) { seed("Comment number $it") }
+        val activity = open()
+        waitUntil { texts(activity).size == 16 }
+
+        val list = activity.findViewById<RecyclerView>(R.id.landazo_core_recycler_view)
+        list.scrollToPosition(15)
+        waitUntil { texts(activity).size == 20 }
+    }
+
+    @Test
+    fun sortReordersTheList() {
+        val oldest = seed("Oldest")
+        seed("Middle")
+        seed("Newest")
+        rank(oldest, "like")
+        val activity = open()
+        val spinner = activity.findViewById<Spinner>(R.id.landazo_core_sort_spinner)
+        waitUntil { texts(activity) == listOf("Oldest", "Newest", "Middle") }
+
+        spinner.setSelection(1)
+        waitUntil { texts(activity) == listOf("Newest", "Middle", "Oldest") }
+        spinner.setSelection(2)
+        waitUntil { texts(activity) == listOf("Oldest", "Middle", "Newest") }
+        spinner.setSelection(0)
+        waitUntil { texts(activity) == listOf("Oldest", "Newest", "Middle") }
+    }
+
+    @Test
+    fun showMoreLoadsRepliesAndHideShowWork() {
+        val root = seed("Root of the thread")
+        repeat(5) { seed("Reply $it", parentId = root) }
+        val activity = open()
+        waitUntil { "Root of the thread" in texts(activity) }
+        val shownAtFirst = texts(activity).count { it.startsWith("Reply ") }
+        assertTrue("replies shown at first: $shownAtFirst", shownAtFirst < 5)
+
+        clickViewMoreReplies(activity, "Root of the thread")
+        waitUntil { texts(activity).count { it.startsWith("Reply ") } == 5 }
+
+        clickViewMoreReplies(activity, "Root of the thread")
+        waitUntil { texts(activity).count { it.startsWith("Reply ") } < 5 }
+
+        clickViewMoreReplies(activity, "Root of the thread")
+        waitUntil { texts(activity).count { it.startsWith("Reply ") } == 5 }
+    }
+
+    @Test
+    fun commentFromAnotherClientArrivesThroughRealtime() {
+        seed("Already there")
+        // Sorted by newest, the new comments join the list the screen has rather than a reload.
+        val activity = open(ConversationOptions.Builder().addSortType(SortType.SORT_NEWEST).build())
+        waitUntil { "Already there" in texts(activity) }
+
+        seed("Fresh from elsewhere")
+        val blitz = activity.findViewById<TextView>(R.id.landazo_core_text_blitz)
+        waitUntil(30_000) { blitz.visibility == View.VISIBLE && blitz.text.contains("1 new comment") }
+        assertTrue("Fresh from elsewhere" !in texts(activity))
+
+        activity.showNewComments()
+        waitUntil { texts(activity).firstOrNull() == "Fresh from elsewhere" }
+    }
+
+    @Test
+    fun likeShareReportAndDeleteReachTheServer() {
+        val theirs = seed("Somebody else's comment")
+        val activity = open()
+        waitUntil { "Somebody else's comment" in texts(activity) }
+
+        // Like
+        rowOf(activity, "Somebody else's comment").findViewById<View>(R.id.landazo_core_cb_like).performClick()
+        waitUntil { ranksUp(theirs) == 1 }
+
+        // Share: the menu's first item; the link goes to a chooser
+        openMenu(activity, "Somebody else's comment")
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitUntil { shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
+        assertTrue(serverLog.toString().contains("POST /conversation/message/share 200"))
+
+        // Report: the menu's second item for another's comment, then confirm
+        openMenu(activity, "Somebody else's comment")
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        idle()
+        confirmLatestDialog()
+        waitUntil { serverLog.toString().contains("POST /conversation/report/message 200") }
+
+        // Delete: a comment this device wrote
+        val mine = seed("My own comment", guid = null)
+        activity.viewModel.refreshConversation()
+        waitUntil { "My own comment" in texts(activity) }
+        openMenu(activity, "My own comment")
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        idle()
+        confirmLatestDialog()
+        waitUntil { isDeletedOnServer(mine) }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The intent the host app gets from the SDK, started as the screen. */
+    private fun open(options: ConversationOptions = ConversationOptions.Builder().build()): ConversationActivity {
+        var response: LandaZoResponse<Intent>? = null
+        sdk.getConversationIntent(
+            RuntimeEnvironment.getApplication(),
+            postId,
+            options
+        ) { response = it }
+        waitUntil { response != null }
+        val intent = (response as LandaZoResponse.Success<Intent>).data
+        val activity = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun adapter(activity: ConversationActivity): ConversationAdapter =
+        activity.findViewById<RecyclerView>(R.id.landazo_core_recycler_view).adapter as ConversationAdapter
+
+    /** The texts of the comments the list holds, in order. */
+    private fun texts(activity: ConversationActivity): List<String> {
+        val adapter = adapter(activity)
+        return (0 until adapter.itemCount).map { adapter.getItem(it) }
+            .filter { it !== Comment.NEXT_PAGE_LOADING_MARKER && it !== Comment.FULL_CONV_AD_MARKER && !it.isHide }
+            .mapNotNull { it.content.firstOrNull()?.text }
+    }
+
+    private fun shownTexts(activity: ConversationActivity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.isShown) found.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.findViewById(R.id.landazo_core_recycler_view))
+        return found
+    }
+
+    private fun rowOf(activity: ConversationActivity, text: String): View {
+        val list = activity.findViewById<RecyclerView>(R.id.landazo_core_recycler_view)
+        val adapter = adapter(activity)
+        val position = (0 until adapter.itemCount).first { adapter.getItem(it).content.firstOrNull()?.text == text }
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun openMenu(activity: ConversationActivity, text: String) {
+        rowOf(activity, text).findViewById<View>(R.id.landazo_core_more_comments).performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+    }
+
+    private fun confirmLatestDialog() {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun clickViewMoreReplies(activity: ConversationActivity, rootText: String) {
+        rowOf(activity, rootText).findViewById<View>(R.id.landazo_view_more_replies).performClick()
+        idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+    }
+
+    private fun waitUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMillis}ms; server log:\n$serverLog")
+            Thread.sleep(20)
+        }
+    }
+
+    // ------------------------------------------------------------------ the server, as another client
+
+    /** Posts a comment as another device (or, with guid null, as this test's own device) and returns its id. */
+    private fun seed(text: String, parentId: String? = null, guid: String? = otherClient): String {
+        val body = JsonObject().apply {
+            add("content", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("type", "text")
+                    addProperty("text", text)
+                })
+            })
+            parentId?.let { addProperty("parent_id", it) }
+        }
+        val reply = if (guid != null) call("POST", "conversation/comment", body, guid) else call("POST", "conversation/comment", body, "", ownToken())
+        Thread.sleep(5)
+        return reply.get("id").asString
+    }
+
+    private fun rank(messageId: String, operation: String) {
+        call("POST", "rank/rank/message", JsonObject().apply {
+            addProperty("message_id", messageId)
+            addProperty("operation", operation)
+        }, otherClient)
+    }
+
+    private fun readAll(): JsonObject =
+        call("POST", "conversation/read", JsonObject().apply {
+            addProperty("sort_by", "oldest")
+            addProperty("count", 100)
+            addProperty("depth", 3)
+        }, otherClient)
+
+    private fun findMessage(node: JsonElement, id: String): JsonObject? {
+        if (node.isJsonObject) {
+            val o = node.asJsonObject
+            if (o.has("id") && o.get("id").isJsonPrimitive && o.get("id").asString == id) return o
+            for ((_, v) in o.entrySet()) findMessage(v, id)?.let { return it }
+        } else if (node.isJsonArray) {
+            for (v in node.asJsonArray) findMessage(v, id)?.let { return it }
+        }
+        return null
+    }
+
+    private fun ranksUp(messageId: String): Int =
+        findMessage(readAll(), messageId)?.getAsJsonObject("rank")?.get("ranks_up")?.asInt ?: 0
+
+    private fun isDeletedOnServer(messageId: String): Boolean =
+        findMessage(readAll(), messageId)?.let { it.has("deleted") && it.get("deleted").asBoolean } ?: true
+
+    /** The token the SDK holds, so the stand-in takes the call as this device's user. */
+    private fun ownToken(): String =
+        (SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication())!! as SharedPreferencesProvider).authToken!!
+
+    private fun call(method: String, path: String, body: JsonObject, guid: String, token: String? = null): JsonObject {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("x-spot-id", SPOT)
+        connection.setRequestProperty("x-post-id", postId)
+        connection.setRequestProperty("x-guid", guid)
+        token?.let { connection.setRequestProperty("authorization", it) }
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        val status = connection.responseCode
+        val text = (if (status < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()
+        assertEquals("$method $path: $text", 200, status)
+        return JsonParser.parseString(text).asJsonObject
+    }
+}
