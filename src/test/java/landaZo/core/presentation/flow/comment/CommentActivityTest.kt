@@ -2,6 +2,7 @@ package landaZo.core.presentation.flow.comment
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -23,6 +24,7 @@ import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.domain.model.Comment
 import landaZo.core.presentation.flow.conversation.ConversationActivity
 import landaZo.core.presentation.flow.conversation.ConversationAdapter
+import landaZo.core.presentation.flow.login.LoginActivity
 import landaZo.stubs.server.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -156,6 +158,26 @@ class CommentActivityTest {
         val second = open(UserActionEventType.ADD_COMMENT).get()
         val text = second.findViewById<EditText>(R.id.landazo_comment_text)
         waitUntil { text.text.toString() == "Half a thought" }
+    }
+
+    @Test
+    fun draftIsPostedWhenLoginBringsTheScreenBack() {
+        signIn("reader-3", "Reader Three")
+        val first = open(UserActionEventType.ADD_COMMENT)
+        first.get().findViewById<EditText>(R.id.landazo_comment_text).setText("Posted after login")
+        first.pause()
+
+        // The sign-in page sends the user back to the login screen through its deep link.
+        val app = RuntimeEnvironment.getApplication()
+        val back = Intent(app, LoginActivity::class.java).setData(Uri.parse("${app.packageName}://openweb/success"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, back).setup().get()
+        waitUntil { login.isFinishing }
+        val reopened = shadowOf(login).nextStartedActivity
+        assertEquals(CommentActivity::class.java.name, reopened.component?.className)
+
+        val screen = Robolectric.buildActivity(CommentActivity::class.java, reopened).setup().get()
+        waitUntil { screen.isFinishing }
+        assertTrue(readConversation().contains("Posted after login"))
     }
 
     // ------------------------------------------------------------------ helpers
