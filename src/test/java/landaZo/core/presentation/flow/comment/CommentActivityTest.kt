@@ -8,31 +8,24 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.UUID
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.Constants
-import landaZo.core.LandaZoSdkManager
 import landaZo.core.R
 import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.domain.model.Comment
+import com.google.gson.JsonObject
+import landaZo.core.presentation.flow.StandInScreenTest
 import landaZo.core.presentation.flow.conversation.ConversationActivity
 import landaZo.core.presentation.flow.conversation.ConversationAdapter
 import landaZo.core.presentation.flow.login.LoginActivity
-import landaZo.stubs.server.StandInServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.util.concurrent.TimeUnit
 
 /**
  * The write / reply screen against the stand-in comments server: posting as a registered user and
@@ -49,45 +41,13 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class CommentActivityTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-        private val serverLog = ByteArrayOutputStream()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer()
-            server.setLog(PrintStream(serverLog, true))
-            server.start(0)
-            System.setProperty("landazo.base.url", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
-
-    private val postId = "post-" + UUID.randomUUID().toString().take(8)
-    private val sdk get() = LandaZoSdkManager.getInstance()
+class CommentActivityTest : StandInScreenTest() {
 
     @Before
-    fun initSdk() {
-        // The SDK is a process-wide singleton: drop a graph another test class built against its
-        // own server.
-        sdk.coreComponent = null
+    fun init() {
         // Frames wait for the clock, so the typing dots' endless loop cannot hold an idle forever.
         ShadowChoreographer.setPaused(true)
-        // The SDK sends the host app's version; the test app has none of its own.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        var config: LandaZoResponse<*>? = null
-        sdk.init(RuntimeEnvironment.getApplication(), "default", true) { config = it }
-        waitUntil { config != null }
-        assertTrue(config is LandaZoResponse.Success)
+        initSdk(SPOT)
     }
 
     @Test
@@ -99,7 +59,7 @@ class CommentActivityTest {
         val reply = post(
             open(
                 UserActionEventType.REPLY_COMMENT,
-                ReplyCommentInfo(comment.id, "default_$postId", "Reader One", "A first comment", comment.id, 0),
+                ReplyCommentInfo(comment.id, "${SPOT}_$postId", "Reader One", "A first comment", comment.id, 0),
                 host = conversation
             ),
             "A reply to it"
@@ -240,36 +200,20 @@ class CommentActivityTest {
         var codeA: String? = null
         sdk.startSSO { codeA = (it as LandaZoResponse.Success).data.codeA }
         waitUntil { codeA != null }
-        val codeB = Regex("\"code_b\"\\s*:\\s*\"([^\"]+)\"").find(
-            http("/host/sso/code-b", """{"code_a":"$codeA","user_id":"$hostUserId","display_name":"$displayName"}""")
-        )!!.groupValues[1]
+        val codeB = call("POST", "host/sso/code-b", JsonObject().apply {
+            addProperty("code_a", codeA)
+            addProperty("user_id", hostUserId)
+            addProperty("display_name", displayName)
+        }, SPOT, otherClient).get("code_b").asString
         var done: LandaZoResponse<*>? = null
         sdk.completeSSO(codeB) { done = it }
         waitUntil { done != null }
         assertTrue("sso: $done\n$serverLog", done is LandaZoResponse.Success)
     }
 
-    private fun readConversation(): String = http("/conversation/read", "{}")
+    private fun readConversation(): String = call("POST", "conversation/read", JsonObject(), SPOT, otherClient).toString()
 
-    private fun http(path: String, body: String): String {
-        val connection = URL(server.baseUrl() + path.removePrefix("/")).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("x-spot-id", "default")
-        connection.setRequestProperty("x-post-id", postId)
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return connection.inputStream.bufferedReader().use { it.readText() }
-    }
-
-    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-
-    private fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting; server log:\n$serverLog" }
-            idle()
-            Thread.sleep(20)
-        }
+    private companion object {
+        const val SPOT = "default"
     }
 }

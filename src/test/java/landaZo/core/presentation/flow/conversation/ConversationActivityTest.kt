@@ -3,7 +3,6 @@ package landaZo.core.presentation.flow.conversation
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -13,27 +12,14 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.UUID
-import java.util.concurrent.TimeUnit
 import landaZo.common.options.ConversationOptions
 import landaZo.common.sort.SortType
-import landaZo.core.LandaZoSdkManager
 import landaZo.core.R
-import landaZo.core.android.preferences.SharedPreferencesManager
-import landaZo.core.data.source.preferences.SharedPreferencesProvider
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.Comment
-import landaZo.stubs.server.StandInServer
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import landaZo.core.presentation.flow.StandInScreenTest
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,48 +36,14 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class ConversationActivityTest {
-
-    companion object {
-        private const val SPOT = "default"
-        private lateinit var server: StandInServer
-        private val serverLog = ByteArrayOutputStream()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer()
-            server.setLog(PrintStream(serverLog, true))
-            server.start(0)
-            System.setProperty("landazo.base.url", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
-
-    private val postId = "conv-" + UUID.randomUUID().toString().take(8)
-    private val otherClient = "other-" + UUID.randomUUID().toString().take(8)
-    private val sdk get() = LandaZoSdkManager.getInstance()
+class ConversationActivityTest : StandInScreenTest() {
 
     @Before
-    fun initSdk() {
+    fun init() {
         // The typing dots loop for as long as the bar shows: frames wait for the clock rather
         // than move it, so idling a few milliseconds ends.
         ShadowChoreographer.setPaused(true)
-        // The SDK is a process-wide singleton: drop a graph another test class built against its
-        // own server, so this one talks to this class's server.
-        sdk.coreComponent = null
-        // The SDK sends the host app's version; the test app has none of its own.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        var config: LandaZoResponse<*>? = null
-        sdk.init(RuntimeEnvironment.getApplication(), SPOT, true) { config = it }
-        waitUntil { config != null }
-        assertTrue("config: $config", config is LandaZoResponse.Success)
+        initSdk(SPOT)
     }
 
     @Test
@@ -266,20 +218,6 @@ class ConversationActivityTest {
         idle()
     }
 
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-    }
-
-    private fun waitUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMillis}ms; server log:\n$serverLog")
-            Thread.sleep(20)
-        }
-    }
-
     // ------------------------------------------------------------------ the server, as another client
 
     /** Posts a comment as another device (or, with guid null, as this test's own device) and returns its id. */
@@ -293,7 +231,7 @@ class ConversationActivityTest {
             })
             parentId?.let { addProperty("parent_id", it) }
         }
-        val reply = if (guid != null) call("POST", "conversation/comment", body, guid) else call("POST", "conversation/comment", body, "", ownToken())
+        val reply = if (guid != null) call("POST", "conversation/comment", body, SPOT, guid) else call("POST", "conversation/comment", body, SPOT, "", preferences().authToken)
         Thread.sleep(5)
         return reply.get("id").asString
     }
@@ -302,7 +240,7 @@ class ConversationActivityTest {
         call("POST", "rank/rank/message", JsonObject().apply {
             addProperty("message_id", messageId)
             addProperty("operation", operation)
-        }, otherClient)
+        }, SPOT, otherClient)
     }
 
     private fun readAll(): JsonObject =
@@ -310,7 +248,7 @@ class ConversationActivityTest {
             addProperty("sort_by", "oldest")
             addProperty("count", 100)
             addProperty("depth", 3)
-        }, otherClient)
+        }, SPOT, otherClient)
 
     private fun findMessage(node: JsonElement, id: String): JsonObject? {
         if (node.isJsonObject) {
@@ -329,23 +267,7 @@ class ConversationActivityTest {
     private fun isDeletedOnServer(messageId: String): Boolean =
         findMessage(readAll(), messageId)?.let { it.has("deleted") && it.get("deleted").asBoolean } ?: true
 
-    /** The token the SDK holds, so the stand-in takes the call as this device's user. */
-    private fun ownToken(): String =
-        (SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication())!! as SharedPreferencesProvider).authToken!!
-
-    private fun call(method: String, path: String, body: JsonObject, guid: String, token: String? = null): JsonObject {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("x-spot-id", SPOT)
-        connection.setRequestProperty("x-post-id", postId)
-        connection.setRequestProperty("x-guid", guid)
-        token?.let { connection.setRequestProperty("authorization", it) }
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        val status = connection.responseCode
-        val text = (if (status < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()
-        assertEquals("$method $path: $text", 200, status)
-        return JsonParser.parseString(text).asJsonObject
+    private companion object {
+        const val SPOT = "default"
     }
 }
