@@ -95,6 +95,11 @@ final class StandInConfig {
         return spot.has("ads") ? spot.getAsJsonObject("ads") : new JsonObject();
     }
 
+    JsonObject moderation(String spotId) {
+        JsonObject spot = spot(spotId);
+        return spot.has("moderation") ? spot.getAsJsonObject("moderation") : new JsonObject();
+    }
+
     JsonArray abTests(String spotId) {
         JsonObject spot = spot(spotId);
         return spot.has("ab_tests") ? spot.getAsJsonArray("ab_tests") : new JsonArray();

@@ -35,6 +35,8 @@ final class StandInStore {
 
     static final String STATUS_APPROVED = "approved";
     static final String STATUS_DELETED = "deleted";
+    static final String STATUS_PENDING = "pending";
+    static final String STATUS_BLOCKED = "blocked";
     static final String EVENT_REPLY = "replied-your-message";
     static final String EVENT_LIKE = "liked-your-message";
 
@@ -306,6 +308,8 @@ final class StandInStore {
         double updatedAt;
         boolean deleted;
         double deletedAt;
+        /** approved, or as the spot's moderation left it: pending (pre-moderated) or blocked. */
+        String status = STATUS_APPROVED;
         final Map<String, Integer> ranks = new HashMap<String, Integer>();
         final Set<String> reportedBy = new HashSet<String>();
         final List<Message> children = new ArrayList<Message>();
@@ -393,7 +397,7 @@ final class StandInStore {
     int commentsCount(Conversation conversation) {
         int n = 0;
         for (Message m : conversation.messages) {
-            if (!m.deleted && m.parent == null) {
+            if (published(m) && m.parent == null) {
                 n++;
             }
         }
@@ -403,19 +407,31 @@ final class StandInStore {
     int repliesCount(Conversation conversation) {
         int n = 0;
         for (Message m : conversation.messages) {
-            if (!m.deleted && m.parent != null) {
+            if (published(m) && m.parent != null) {
                 n++;
             }
         }
         return n;
     }
 
-    /** Shown to the viewer: not reported by them, and not deleted unless replies below it are shown. */
+    private static boolean published(Message m) {
+        return !m.deleted && STATUS_APPROVED.equals(m.status);
+    }
+
+    /** Published, or not deleted and the viewer's own: what the viewer sees of the message's content. */
+    private static boolean readable(Message m, User viewer) {
+        return published(m) || !m.deleted && m.userId.equals(viewer.id);
+    }
+
+    /**
+     * Shown to the viewer: not reported by them, and readable to them unless replies below it are
+     * shown.
+     */
     private boolean shown(Message m, User viewer) {
         if (m.reportedBy.contains(viewer.id)) {
             return false;
         }
-        if (!m.deleted) {
+        if (readable(m, viewer)) {
             return true;
         }
         for (Message child : m.children) {
@@ -478,8 +494,9 @@ final class StandInStore {
      */
     JsonObject commentJson(Message m, User viewer, int levels, Map<String, User> users) {
         JsonObject o = new JsonObject();
-        if (m.deleted) {
-            // A deleted message keeps its place for the replies below it, without its content.
+        if (!readable(m, viewer)) {
+            // A deleted or unpublished message keeps its place for the replies below it, without
+            // its content.
             JsonArray empty = new JsonArray();
             JsonObject text = new JsonObject();
             text.addProperty("id", m.id + "_c0");
@@ -490,7 +507,8 @@ final class StandInStore {
         } else {
             o.add("content", m.content.deepCopy());
         }
-        o.addProperty("deleted", m.deleted);
+        // A blocked message is rejected: deleted and unpublished, as the library reads it.
+        o.addProperty("deleted", m.deleted || STATUS_BLOCKED.equals(m.status));
         o.addProperty("depth", m.depth);
         o.addProperty("edited", false);
         o.addProperty("id", m.id);
@@ -522,7 +540,7 @@ final class StandInStore {
         o.addProperty("replies_count", children.size());
         o.addProperty("total_replies_count", shownDescendants(m, viewer));
         o.addProperty("root_comment", m.parent == null ? null : m.root().id);
-        o.addProperty("status", m.deleted ? STATUS_DELETED : STATUS_APPROVED);
+        o.addProperty("status", m.deleted ? STATUS_DELETED : m.status);
         o.addProperty("time", m.time);
         o.addProperty("user_id", m.userId);
         User author = usersById.get(m.userId);
@@ -533,7 +551,7 @@ final class StandInStore {
         }
         o.add("users", authors);
         o.addProperty("written_at", m.time);
-        o.addProperty("published", !m.deleted);
+        o.addProperty("published", published(m));
         if (m.additionalData != null && !m.additionalData.isJsonNull()) {
             o.add("additional_data", m.additionalData.deepCopy());
         }
@@ -704,17 +722,39 @@ final class StandInStore {
             }
         }
         Message m = new Message(id, conversation, parent, caller.id, content, request.get("additional_data"), nowSeconds());
+        m.status = moderationStatus(conversation.spotId, content);
         conversation.messages.add(m);
         conversation.byId.put(m.id, m);
         messagesById.put(m.id, m);
         conversation.etag++;
         if (parent != null) {
             parent.children.add(m);
-            notify(parent.userId, caller, EVENT_REPLY, parent);
+            if (published(m)) {
+                notify(parent.userId, caller, EVENT_REPLY, parent);
+            }
         }
         conversation.typing.remove(caller.id);
         present(conversation, caller);
         return commentJson(m, caller, 1, new HashMap<String, User>());
+    }
+
+    /**
+     * The spot's "moderation" setting: a text holding a word of its "blocked_words" is blocked;
+     * otherwise, with "pre_moderate", the message waits as pending.
+     */
+    private String moderationStatus(String spotId, JsonArray content) {
+        JsonObject moderation = config.moderation(spotId);
+        if (moderation.has("blocked_words")) {
+            for (JsonElement item : content) {
+                String[] words = StandInConfig.string(item.getAsJsonObject(), "text", "").toLowerCase(Locale.ROOT).split("\\W+");
+                for (JsonElement blocked : moderation.getAsJsonArray("blocked_words")) {
+                    if (java.util.Arrays.asList(words).contains(blocked.getAsString().toLowerCase(Locale.ROOT))) {
+                        return STATUS_BLOCKED;
+                    }
+                }
+            }
+        }
+        return moderation.has("pre_moderate") && moderation.get("pre_moderate").getAsBoolean() ? STATUS_PENDING : STATUS_APPROVED;
     }
 
     /** A guest's nickname from the request metadata. */

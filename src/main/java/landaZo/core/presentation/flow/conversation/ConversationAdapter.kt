@@ -562,30 +562,9 @@ internal class ConversationAdapter(
                 comment = comment,
                 isRepliesIgnoring = isPreConversation,
                 brandColor = brandColor ?: defaultBrandColorColor,
-                showMoreReplies = {
-                    onItemActionListener(
-                        CommentsAction(
-                            CommentsActionType.SHOW_MORE_REPLIES,
-                            comment
-                        )
-                    )
-                },
-                hideReplies = {
-                    onItemActionListener(
-                        CommentsAction(
-                            CommentsActionType.HIDE_REPLIES,
-                            comment
-                        )
-                    )
-                },
-                showHiddenContent = {
-                    onItemActionListener(
-                        CommentsAction(
-                            CommentsActionType.SHOW_HIDDEN_REPLIES,
-                            comment
-                        )
-                    )
-                }
+                showMoreReplies = BindRemovedShowMoreReplies(this, comment),
+                hideReplies = BindRemovedHideReplies(this, comment),
+                showHiddenContent = BindRemovedShowHiddenReplies(this, comment)
             )
 
             // The separator is invisible, not gone, on the first row and in pre-conversation, so
@@ -755,8 +734,8 @@ internal class ConversationAdapter(
         private var newMessageAnimationController: NewMessageAnimationController? = null
 
         /**
-         * The moderation helper runs first and may hide the footer or time view. The later setup
-         * calls do not touch those visibilities.
+         * The moderation helper runs first: a tap on the status line shows why the comment is
+         * pending or rejected, and a tap on the disabled comment opens the moderation menu.
          */
         open fun bindComment(comment: Comment, position: Int) {
 
@@ -770,20 +749,9 @@ internal class ConversationAdapter(
                 statusMessage,
                 disabledLayoutView,
                 themeParams,
-                {
-                    footerInfoLayout.visibility = View.VISIBLE
-                },
-                {
-                    footerInfoLayout.visibility = View.GONE
-                },
-                {
-                    // For animation comments the more-menu icon is also hidden while moderation
-                    // hides the time view.
-                    timeView.visibility = View.GONE
-                    if (comment.commentType == CommentType.ANIMATION || comment.commentType == CommentType.TEXT_AND_ANIMATION) {
-                        ivMore.visibility = View.GONE
-                    }
-                }
+                BindCommentRejectedInfo(this, comment),
+                BindCommentPendingInfo(this, comment),
+                BindCommentModerationMenu(this, comment)
             )
 
             setupUserInformation(comment, brandColor)
@@ -799,30 +767,9 @@ internal class ConversationAdapter(
                 comment = comment,
                 isRepliesIgnoring = isPreConversation,
                 brandColor = brandColor,
-                showMoreReplies = {
-                    onItemActionListener(
-                        CommentsAction(
-                            CommentsActionType.SHOW_MORE_REPLIES,
-                            comment
-                        )
-                    )
-                },
-                hideReplies = {
-                    onItemActionListener(
-                        CommentsAction(
-                            CommentsActionType.HIDE_REPLIES,
-                            comment
-                        )
-                    )
-                },
-                showHiddenContent = {
-                    onItemActionListener(
-                        CommentsAction(
-                            CommentsActionType.SHOW_HIDDEN_REPLIES,
-                            comment
-                        )
-                    )
-                }
+                showMoreReplies = BindCommentShowMoreReplies(this, comment),
+                hideReplies = BindCommentHideReplies(this, comment),
+                showHiddenContent = BindCommentShowHiddenReplies(this, comment)
             )
 
             setupNewCommentsAnimation(comment, brandColor)
@@ -878,22 +825,8 @@ internal class ConversationAdapter(
         }
 
         private fun setupUserInformationClickListener(comment: Comment) {
-            tvName.setOnClickListener {
-                onItemActionListener(
-                    CommentsAction(
-                        CommentsActionType.USER,
-                        comment
-                    )
-                )
-            }
-            ivAvatar.setOnClickListener {
-                onItemActionListener(
-                    CommentsAction(
-                        CommentsActionType.USER,
-                        comment
-                    )
-                )
-            }
+            tvName.setOnClickListener(UserNameClickListener(this, comment))
+            ivAvatar.setOnClickListener(UserAvatarClickListener(this, comment))
         }
 
         /**
@@ -1017,32 +950,18 @@ internal class ConversationAdapter(
         }
 
         private fun setupMoreMenuClickListener(comment: Comment) {
-            ivMore.setOnClickListener {
-                onItemActionListener(
-                    CommentsAction(
-                        CommentsActionType.CALL_MENU,
-                        comment
-                    )
-                )
-            }
+            ivMore.setOnClickListener(MoreMenuClickListener(this, comment))
         }
 
         private fun setupClickListeners(comment: Comment) {
             if (!readOnly) {
-                tvRepliesCount.setOnClickListener {
-                    onItemActionListener(
-                        CommentsAction(
-                            CommentsActionType.REPLY_CLICK,
-                            comment
-                        )
-                    )
-                }
+                tvRepliesCount.setOnClickListener(ReplyClickListener(this, comment))
             }
         }
 
         /**
          * Highlighting runs only outside pre-conversation, for comments flagged as new. The first
-         * callback sends CLEAR_HIGHLIGHT_MESSAGE and greys the time. The second clears the flag on
+         * callback marks the comment as viewed and greys the time. The second clears the flag on
          * the comment, so a rebind does not animate again.
          */
         private fun setupNewCommentsAnimation(comment: Comment, brandColor: Int) {
@@ -1058,12 +977,7 @@ internal class ConversationAdapter(
                         brandColor,
                         transparentCoolGrey,
                         {
-                            onItemActionListener(
-                                CommentsAction(
-                                    CommentsActionType.CLEAR_HIGHLIGHT_MESSAGE,
-                                    comment
-                                )
-                            )
+                            NewCommentsAnimationAction(this@BaseViewHolder, comment)()
 
                             timeView.setTextColor(transparentCoolGrey)
                         },
@@ -1243,42 +1157,20 @@ internal class ConversationAdapter(
                         )
                     }
 
-                    textContentView.setIsViewCollapsedChangedListener {
-                        onItemActionListener(
-                            CommentsAction(
-                                CommentsActionType.COLLAPSED_CONTENT_COMMENT,
-                                comment
-                            )
-                        )
-                    }
+                    textContentView.setIsViewCollapsedChangedListener(ReadMoreToggle(this, content, comment))
                 }
             }
         }
 
         /**
          * The tap handler applies only in pre-conversation. The long-click is always set and
-         * consumes the event.
+         * leaves the event unconsumed.
          */
         private fun setupClickListener(comment: Comment) {
             if (isPreConversation) {
-                textContentView.setOnClickListener {
-                    onItemActionListener(
-                        CommentsAction(
-                            CommentsActionType.TEXT_CONTENT_CLICK,
-                            comment
-                        )
-                    )
-                }
+                textContentView.setOnClickListener(NavigateToCommentClick(this, comment))
             }
-            textContentView.setOnLongClickListener {
-                onItemActionListener(
-                    CommentsAction(
-                        CommentsActionType.TEXT_CONTENT_LONGCLICK,
-                        comment
-                    )
-                )
-                return@setOnLongClickListener true
-            }
+            textContentView.setOnLongClickListener(CopyMessageTextLongClick(this, comment))
         }
     }
 
@@ -1358,16 +1250,7 @@ internal class ConversationAdapter(
             previewLinkTitle.text = content.title
             previewLinkDomain.text = content.domain
 
-            // The click sends a blank comment that carries only this preview content, not the full
-            // comment.
-            previewLinkLayout.setOnClickListener {
-                onItemActionListener(
-                    CommentsAction(
-                        CommentsActionType.URL_LINK_PREVIEW_CLICK,
-                        comment = Comment.EMPTY_COMMENT.copy(content = listOf(content))
-                    )
-                )
-            }
+            previewLinkLayout.setOnClickListener(PreviewLinkClick(this, content))
         }
     }
 

@@ -1,6 +1,8 @@
 package landaZo.core.presentation.flow.conversation
 
 import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -14,10 +16,15 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import landaZo.common.options.ConversationOptions
 import landaZo.common.sort.SortType
+import landaZo.core.Constants
 import landaZo.core.R
+import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.Comment
 import landaZo.core.presentation.flow.StandInScreenTest
+import landaZo.core.presentation.flow.comment.CommentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -155,6 +162,78 @@ class ConversationActivityTest : StandInScreenTest() {
         waitUntil { isDeletedOnServer(mine) }
     }
 
+    @Test
+    fun replyOpensTheCommentScreenAsAReply() {
+        val root = seed("Answer me")
+        val activity = open()
+        waitUntil { "Answer me" in texts(activity) }
+
+        rowOf(activity, "Answer me").findViewById<View>(R.id.landazo_core_replies_count).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CommentActivity::class.java.name, started.component?.className)
+        assertEquals(root, started.getParcelableExtra<ReplyCommentInfo>(Constants.EXTRA_REPLY_COMMENT_INFO)?.parentId)
+    }
+
+    @Test
+    fun nameAndAvatarOpenTheCommentersProfile() {
+        val theirs = seed("Whose is this?")
+        val author = findMessage(readAll(), theirs)!!.get("user_id").asString
+        val activity = open()
+        waitUntil { "Whose is this?" in texts(activity) }
+
+        for (view in listOf(R.id.landazo_core_name, R.id.landazo_core_avatar)) {
+            rowOf(activity, "Whose is this?").findViewById<View>(view).performClick()
+            waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            val profile = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, profile.action)
+            assertEquals("user-profile", profile.data?.getQueryParameter("module_name"))
+            assertEquals(author, profile.data?.getQueryParameter("user_id"))
+            assertFalse(profile.data!!.queryParameterNames.contains("single_use_ticket"))
+        }
+    }
+
+    @Test
+    fun longPressCopiesTheCommentsText() {
+        seed("Copy these words")
+        val activity = open()
+        waitUntil { "Copy these words" in texts(activity) }
+
+        rowOf(activity, "Copy these words").findViewById<View>(R.id.landazo_core_text_content).performLongClick()
+
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Copy these words", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun moderationStatusesOnAPreModeratingSpot() {
+        initSdk(MODERATED)
+        seed("Waiting for a moderator", guid = null, spot = MODERATED)
+        val rejected = seed("Cheap spam here", guid = null, spot = MODERATED)
+        val activity = open()
+        waitUntil { texts(activity).size == 2 }
+
+        for ((text, status, title) in listOf(
+            Triple("Waiting for a moderator", R.string.landazo_core_comment_pending_approval_message, R.string.landazo_core_pending_title),
+            Triple("Cheap spam here", R.string.landazo_core_comment_rejected_message, R.string.landazo_core_rejected_title)
+        )) {
+            val line = rowOf(activity, text).findViewById<View>(R.id.landazo_core_status)
+            assertTrue(line.isShown)
+            assertEquals(activity.getString(status), line.findViewById<TextView>(R.id.landazo_core_moderation_status_message).text.toString())
+            line.performClick()
+            waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            assertEquals(activity.getString(title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+            ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        }
+
+        rowOf(activity, "Cheap spam here").findViewById<View>(R.id.landazo_core_comment_disabled_view).performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        idle()
+        confirmLatestDialog()
+        waitUntil { findMessage(readAll(MODERATED, preferences().authToken), rejected)?.get("status")?.asString != "blocked" }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The intent the host app gets from the SDK, started as the screen. */
@@ -221,7 +300,7 @@ class ConversationActivityTest : StandInScreenTest() {
     // ------------------------------------------------------------------ the server, as another client
 
     /** Posts a comment as another device (or, with guid null, as this test's own device) and returns its id. */
-    private fun seed(text: String, parentId: String? = null, guid: String? = otherClient): String {
+    private fun seed(text: String, parentId: String? = null, guid: String? = otherClient, spot: String = SPOT): String {
         val body = JsonObject().apply {
             add("content", JsonArray().apply {
                 add(JsonObject().apply {
@@ -231,7 +310,7 @@ class ConversationActivityTest : StandInScreenTest() {
             })
             parentId?.let { addProperty("parent_id", it) }
         }
-        val reply = if (guid != null) call("POST", "conversation/comment", body, SPOT, guid) else call("POST", "conversation/comment", body, SPOT, "", preferences().authToken)
+        val reply = if (guid != null) call("POST", "conversation/comment", body, spot, guid) else call("POST", "conversation/comment", body, spot, "", preferences().authToken)
         Thread.sleep(5)
         return reply.get("id").asString
     }
@@ -243,12 +322,12 @@ class ConversationActivityTest : StandInScreenTest() {
         }, SPOT, otherClient)
     }
 
-    private fun readAll(): JsonObject =
+    private fun readAll(spot: String = SPOT, token: String? = null): JsonObject =
         call("POST", "conversation/read", JsonObject().apply {
             addProperty("sort_by", "oldest")
             addProperty("count", 100)
             addProperty("depth", 3)
-        }, SPOT, otherClient)
+        }, spot, otherClient, token)
 
     private fun findMessage(node: JsonElement, id: String): JsonObject? {
         if (node.isJsonObject) {
@@ -269,5 +348,6 @@ class ConversationActivityTest : StandInScreenTest() {
 
     private companion object {
         const val SPOT = "default"
+        const val MODERATED = "moderated"
     }
 }
