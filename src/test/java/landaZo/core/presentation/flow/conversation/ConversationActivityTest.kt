@@ -206,6 +206,19 @@ class ConversationActivityTest : StandInScreenTest() {
     }
 
     @Test
+    fun linkPreviewOpensItsPage() {
+        seed("See this page", link = "https://news.example.com/story")
+        val activity = open()
+        waitUntil { "See this page" in texts(activity) }
+
+        rowOf(activity, "See this page").findViewById<View>(R.id.landazo_core_preview_link_content_layout).performClick()
+
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://news.example.com/story", page.dataString)
+    }
+
+    @Test
     fun moderationStatusesOnAPreModeratingSpot() {
         initSdk(MODERATED)
         seed("Waiting for a moderator", guid = null, spot = MODERATED)
@@ -300,13 +313,14 @@ class ConversationActivityTest : StandInScreenTest() {
     // ------------------------------------------------------------------ the server, as another client
 
     /** Posts a comment as another device (or, with guid null, as this test's own device) and returns its id. */
-    private fun seed(text: String, parentId: String? = null, guid: String? = otherClient, spot: String = SPOT): String {
+    private fun seed(text: String, parentId: String? = null, guid: String? = otherClient, spot: String = SPOT, link: String? = null): String {
         val body = JsonObject().apply {
             add("content", JsonArray().apply {
                 add(JsonObject().apply {
                     addProperty("type", "text")
                     addProperty("text", text)
                 })
+                link?.let { add(JsonObject().apply { addProperty("type", "link"); addProperty("url", it); addProperty("title", "A story") }) }
             })
             parentId?.let { addProperty("parent_id", it) }
         }
