@@ -682,10 +682,7 @@ internal class ConversationAdapter(
 
             // The close listener is set before the ad view check, so a rebind that returns early
             // below still has a working close button.
-            closeButton.setOnClickListener {
-                onCloseFullConversationAd()
-                itemView.collapse()
-            }
+            closeButton.setOnClickListener(FullConvAdCloseClick(this))
             // The one shared ad view can sit in only one parent. If it is already in this cell,
             // the bind stops. If it is under another parent, for example a recycled holder, it is
             // detached first and then added here.
