@@ -5,16 +5,21 @@
 package com.google.android.gms.ads.admanager;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * A full-screen ad. load hands one back later on the main thread; show(activity) puts nothing on
- * screen but reports it shown and then dismissed through the callback set, later on the main
- * thread, so what the caller does after the ad runs.
+ * A full-screen ad. load hands one back later on the main thread; show(activity) puts a full-screen
+ * grey box with the word "Ad" over the activity, reports it shown, and on the next turn of the main
+ * thread closes it and reports it dismissed through the callback set, so what the caller does
+ * after the ad runs.
  */
 public class AdManagerInterstitialAd {
     /** The code a request without an ad unit id fails with. */
@@ -52,14 +57,23 @@ public class AdManagerInterstitialAd {
 
     public void show(Activity activity) {
         MAIN.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-            MAIN.post(() -> {
+            TextView box = new TextView(activity);
+            box.setText("Ad");
+            box.setGravity(Gravity.CENTER);
+            box.setTextColor(Color.WHITE);
+            box.setBackgroundColor(Color.GRAY);
+            Dialog dialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
+            dialog.setContentView(box);
+            dialog.setOnDismissListener(closed -> {
                 if (fullScreenContentCallback != null) {
                     fullScreenContentCallback.onAdDismissedFullScreenContent();
                 }
             });
+            dialog.show();
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdShowedFullScreenContent();
+            }
+            MAIN.post(dialog::dismiss);
         });
     }
 }
