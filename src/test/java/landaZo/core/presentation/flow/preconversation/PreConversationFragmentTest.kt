@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -15,9 +17,15 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import landaZo.common.options.ConversationOptions
+import landaZo.core.Constants
 import landaZo.core.R
+import landaZo.core.data.remote.model.ReplyCommentInfo
 import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.domain.model.Comment
 import landaZo.core.presentation.flow.StandInScreenTest
+import landaZo.core.presentation.flow.comment.CommentActivity
+import landaZo.core.presentation.flow.conversation.ConversationActivity
+import landaZo.core.presentation.flow.conversation.ConversationAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The fragment a host app gets from getPreConversationFragment, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +102,54 @@ class PreConversationFragmentTest : StandInScreenTest() {
         val error = host.findViewById<View>(R.id.landazo_core_layout_error)
         host.findViewById<View>(R.id.btnPreConvRetry).performClick()
         waitUntil { "Back again." in texts(host) && error.visibility == View.GONE }
+    }
+
+    @Test
+    fun replyGoesThroughTheConversationToTheCommentScreenAndShowsUnderTheComment() {
+        // The conversation screen's typing dots loop: frames wait for the clock, so idles end.
+        ShadowChoreographer.setPaused(true)
+        val root = comment("Ana", "Reply to me.")
+        val host = open()
+        waitUntil { "Reply to me." in texts(host) }
+
+        row(host, "Reply to me.").findViewById<View>(R.id.landazo_core_replies_count).performClick()
+        waitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { shadowOf(conversation).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(conversation).nextStartedActivityForResult.intent
+        assertEquals(root, request.getParcelableExtra<ReplyCommentInfo>(Constants.EXTRA_REPLY_COMMENT_INFO)?.parentId)
+
+        val screen = Robolectric.buildActivity(CommentActivity::class.java, request).setup().get()
+        val nickname = screen.findViewById<EditText>(R.id.landazo_comment_nickname)
+        waitUntil { nickname.isShown }
+        nickname.setText("Guest Writer")
+        screen.findViewById<EditText>(R.id.landazo_comment_text).setText("Here is my reply.")
+        waitUntil { screen.findViewById<Button>(R.id.landazo_comment_post_button).isEnabled }
+        screen.findViewById<Button>(R.id.landazo_comment_post_button).performClick()
+        waitUntil { screen.isFinishing }
+        shadowOf(conversation).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+
+        val list = conversation.findViewById<RecyclerView>(R.id.landazo_core_recycler_view).adapter as ConversationAdapter
+        waitUntil {
+            val shown = (0 until list.itemCount).map { list.getItem(it) }
+            val at = shown.indexOfFirst { it.id == root }
+            at >= 0 && shown.getOrNull(at + 1)?.let { it.parentId == root && it.content.firstOrNull()?.text == "Here is my reply." } == true
+        }
+    }
+
+    @Test
+    fun tapOnACommentsTextOpensTheConversationAtIt() {
+        comment("Ana", "Somewhere else.")
+        val target = comment("Ben", "Take me there.")
+        val host = open()
+        waitUntil { "Take me there." in texts(host) }
+
+        row(host, "Take me there.").findViewById<View>(R.id.landazo_core_text_content).performClick()
+
+        waitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ConversationActivity::class.java.name, intent.component?.className)
+        assertEquals(target, intent.getParcelableExtra<Comment>(Constants.EXTRA_COMMENT)?.id)
     }
 
     @Test
