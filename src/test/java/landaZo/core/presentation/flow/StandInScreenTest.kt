@@ -26,10 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What the screen tests share: a stand-in server per test class (its data file plus two spots of
- * their own: "social", signing in by social networks rather than SSO, and "no-ads", with banners,
- * interstitials and web ads off), the SDK initialised against it, waiting on the main looper, and
- * calls to the server as another client.
+ * What the screen tests share: a stand-in server per test class (its data file plus spots of
+ * their own: "social", signing in by social networks rather than SSO, "no-ads", with banners,
+ * interstitials and web ads off, and "group-A", "group-B", "group-C", whose readers are in that
+ * group of the ads test, 55, and in group A of the web ads test, 56, each spot a version of its own
+ * so that the SDK asks for the groups anew; "group-B" with banners off, so its web ad comes only
+ * from the pre-conversation becoming visible), the SDK initialised against it, waiting on the main
+ * looper, and calls to the server as another client.
  */
 abstract class StandInScreenTest {
 
@@ -47,6 +50,13 @@ abstract class StandInScreenTest {
                 """{"config": {"mobile-sdk": {"pre_conversation_banner_enabled": false,
                    "interstitial_enabled": false, "web_ads_enabled": false}}}"""
             ))
+            for (group in listOf("A", "B", "C")) {
+                spots.add("group-$group", JsonParser.parseString(
+                    """{"config": {"mobile-sdk": {"pre_conversation_banner_enabled": ${group != "B"}}},
+                       "ab_tests": [{"short_name": "55", "version": "$group", "group": "$group"},
+                       {"short_name": "56", "version": "$group", "group": "A"}]}"""
+                ))
+            }
             val file = File.createTempFile("stand-in-screens", ".json").apply { deleteOnExit() }
             file.writeText(data.toString())
             System.setProperty("landazo.standin.config", file.path)
@@ -102,6 +112,12 @@ abstract class StandInScreenTest {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMillis}ms; server log:\n$serverLog")
             Thread.sleep(20)
         }
+    }
+
+    /** Runs the main looper for a second, for what may still come. */
+    protected fun settle() {
+        val end = System.currentTimeMillis() + 1_000
+        waitUntil { System.currentTimeMillis() > end }
     }
 
     /** A call to the stand-in as the device [guid], or with this device's token when [token] is given. */

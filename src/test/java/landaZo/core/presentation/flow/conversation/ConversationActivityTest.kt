@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The conversation screen against the stand-in comments server: opening from the host app's
  * intent, paging, sorting, a reply thread's show more / hide / show hidden, a comment from another
- * client arriving through realtime, and like, share, report and delete.
+ * client arriving through realtime, like, share, report and delete, and group A's full-conversation
+ * banner, which its close button hides for good.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -155,6 +156,22 @@ class ConversationActivityTest : StandInScreenTest() {
         waitUntil { isDeletedOnServer(mine) }
     }
 
+    @Test
+    fun groupAFullConversationBannerClosesForGood() {
+        initSdk("group-A")
+        seed("Under the banner", spot = "group-A")
+        val activity = open()
+        waitUntil { "Ad" in shownTexts(activity) }
+
+        val list = activity.findViewById<RecyclerView>(R.id.landazo_core_recycler_view)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.close_btn).performClick()
+        waitUntil { "Ad" !in shownTexts(activity) }
+        seed("After the close", spot = "group-A")
+        activity.viewModel.refreshConversation()
+        waitUntil { "After the close" in texts(activity) }
+        assertTrue("Ad" !in shownTexts(activity))
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The intent the host app gets from the SDK, started as the screen. */
@@ -221,7 +238,7 @@ class ConversationActivityTest : StandInScreenTest() {
     // ------------------------------------------------------------------ the server, as another client
 
     /** Posts a comment as another device (or, with guid null, as this test's own device) and returns its id. */
-    private fun seed(text: String, parentId: String? = null, guid: String? = otherClient): String {
+    private fun seed(text: String, parentId: String? = null, guid: String? = otherClient, spot: String = SPOT): String {
         val body = JsonObject().apply {
             add("content", JsonArray().apply {
                 add(JsonObject().apply {
@@ -231,7 +248,7 @@ class ConversationActivityTest : StandInScreenTest() {
             })
             parentId?.let { addProperty("parent_id", it) }
         }
-        val reply = if (guid != null) call("POST", "conversation/comment", body, SPOT, guid) else call("POST", "conversation/comment", body, SPOT, "", preferences().authToken)
+        val reply = if (guid != null) call("POST", "conversation/comment", body, spot, guid) else call("POST", "conversation/comment", body, spot, "", preferences().authToken)
         Thread.sleep(5)
         return reply.get("id").asString
     }

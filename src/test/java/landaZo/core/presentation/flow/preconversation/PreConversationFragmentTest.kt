@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -18,7 +19,9 @@ import landaZo.common.options.ConversationOptions
 import landaZo.core.R
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.presentation.flow.StandInScreenTest
+import landaZo.core.presentation.flow.conversation.ConversationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /** The fragment a host app gets from getPreConversationFragment, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,17 +100,52 @@ class PreConversationFragmentTest : StandInScreenTest() {
         waitUntil { "Back again." in texts(host) && error.visibility == View.GONE }
     }
 
+    /** Group A: the ads stand-in's banner box over the comments, drawn to target/pre-conversation.png. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun screenshot() {
-        comment("Ana", "Great read, thanks for writing it.")
-        comment("Ben", "Does anyone have the source for the numbers?")
-        val host = open()
-        waitUntil { "Ben" in texts(host) }
+        comment("Ana", "Great read, thanks for writing it.", "group-A")
+        comment("Ben", "Does anyone have the source for the numbers?", "group-A")
+        val host = open("group-A")
+        waitUntil { "Ben" in texts(host) && "Ad" in texts(banner(host)) }
         val root = host.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/pre-conversation.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun groupAShowMoreShowsTheInterstitialThenTheConversation() {
+        comment("Ana", "There is more below.", "group-A")
+        val host = open("group-A")
+        waitUntil { "There is more below." in texts(host) }
+        host.findViewById<View>(R.id.landazo_core_button_show_comments).performClick()
+        waitUntil { shadowOf(host).nextStartedActivity?.component?.className == ConversationActivity::class.java.name }
+        val interstitial = ShadowDialog.getLatestDialog()
+        assertEquals("Ad", (interstitial.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString())
+        assertFalse(interstitial.isShowing)
+    }
+
+    @Test
+    fun groupBShowsItsWebAdWhenVisible() {
+        comment("Ana", "Web ads here.", "group-B")
+        val host = open("group-B")
+        waitUntil { "Web ads here." in texts(host) }
+        val webAd = host.findViewById<ViewGroup>(R.id.landazo_core_publisher_web_ad_view)
+        assertEquals(0, webAd.childCount)
+        // The host scrolls it into view: Android tells the view tree on the next frame, which Robolectric does not draw.
+        ReflectionHelpers.callInstanceMethod<Unit>(host.window.decorView.viewTreeObserver, "dispatchOnScrollChanged")
+        waitUntil { webAd.childCount == 1 }
+        assertEquals("https://ads.example.com/web-ad-a.html", shadowOf(webAd.getChildAt(0) as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun groupCShowsNoBanner() {
+        comment("Ana", "No banner here.", "group-C")
+        val host = open("group-C")
+        waitUntil { "No banner here." in texts(host) }
+        settle()
+        assertEquals(0, banner(host).childCount)
     }
 
     // Helpers: the fragment in a host, and the server's side.
@@ -122,6 +162,8 @@ class PreConversationFragmentTest : StandInScreenTest() {
         waitUntil { added }
         return host
     }
+
+    private fun banner(host: Host): ViewGroup = host.findViewById(R.id.landazo_core_publisher_ad_view)
 
     private fun row(host: Host, text: String): View =
         host.findViewById<RecyclerView>(R.id.landazo_core_recycler_view).let { list ->

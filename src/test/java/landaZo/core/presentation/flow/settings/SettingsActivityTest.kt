@@ -53,11 +53,6 @@ class SettingsActivityTest : StandInScreenTest() {
         assertEquals("Google banner and interstitial ads are turned off in the configuration.", google.text.toString())
     }
 
-    private fun settle() {
-        val end = System.currentTimeMillis() + 1_000
-        waitUntil { System.currentTimeMillis() > end }
-    }
-
     private fun open(): SettingsActivity =
         Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.newInstance(app, postId)).setup().get()
 }
