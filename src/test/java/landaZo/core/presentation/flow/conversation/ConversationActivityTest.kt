@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The conversation screen against the stand-in comments server: opening from the host app's
  * intent, paging, sorting, a reply thread's show more / hide / show hidden, a comment from another
- * client arriving through realtime, and like, share, report and delete.
+ * client arriving through realtime, like, share, report and delete, and group A's full-conversation
+ * banner, which its close button hides for good.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -245,6 +246,24 @@ class ConversationActivityTest : StandInScreenTest() {
         idle()
         confirmLatestDialog()
         waitUntil { findMessage(readAll(MODERATED, preferences().authToken), rejected)?.get("status")?.asString != "blocked" }
+    }
+
+    @Test
+    fun groupAFullConversationBannerClosesForGood() {
+        initSdk("group-A")
+        seed("Under the banner", spot = "group-A")
+        val activity = open()
+        waitUntil { "Ad" in shownTexts(activity) }
+
+        val list = activity.findViewById<RecyclerView>(R.id.landazo_core_recycler_view)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.close_btn).performClick()
+        waitUntil { "Ad" !in shownTexts(activity) }
+        seed("After the close", spot = "group-A")
+        activity.viewModel.refreshConversation()
+        waitUntil { "After the close" in texts(activity) }
+        val adapter = adapter(activity)
+        assertTrue((0 until adapter.itemCount).none { adapter.getItem(it) === Comment.FULL_CONV_AD_MARKER })
+        assertTrue("Ad" !in shownTexts(activity))
     }
 
     // ------------------------------------------------------------------ helpers
