@@ -324,10 +324,6 @@ internal abstract class BaseConversationViewModel(
         // known to be unregistered. A null user value falls through and ranks.
         if (!allowGuestsToLikeEnabled && userLiveData.value?.registered == false) {
             startLoginFlow(context, themeParams)
-            // reloadConversation clears the reload-after-login flag that startLoginFlow just set.
-            // As a result, a successful login started from here does not trigger a reload in this
-            // base class.
-            reloadConversation()
         } else {
             execute {
                 trackRankCommentEvent(operation, comment)
@@ -565,7 +561,7 @@ internal abstract class BaseConversationViewModel(
     }
 
     // A failed poll still schedules the next tick with the last known interval and hides the
-    // typing view. Counting toward the three-failure cutoff happens here.
+    // typing view. Counting toward the three-failures-in-a-row cutoff happens here.
     internal fun onError(exception: Throwable, nextFutureSchedule: (Long) -> Future<*>?) {
         realtimeRequestFailedCount.incrementAndGet()
         nextFutureSchedule(realtimeDelaySeconds)
@@ -580,6 +576,8 @@ internal abstract class BaseConversationViewModel(
             realTimeInfoLiveData.postValue(commentRepository.observeRealTimeInfo(currentPostId).value)
         }
         realtimeTimestamp = realtimeData.serverTime
+        // A successful poll ends a run of failures, so only failures in a row stop polling.
+        realtimeRequestFailedCount.set(0)
         // The next poll interval is the server's next fetch time minus its current time, used as
         // seconds. For example, serverTime 1000 and nextFetchTime 1010 give a 10 s wait. The value
         // is kept so that onError reuses the last interval.
@@ -589,8 +587,8 @@ internal abstract class BaseConversationViewModel(
 
     internal fun getRealtimeData(): RealtimeData {
         // After three failures in a row, every tick throws here before any request is made. The
-        // periodic task keeps firing but does no network work. Only onErrorHasGone on the network
-        // listener resets the counter to 0; a successful poll does not.
+        // periodic task keeps firing but does no network work. A successful poll and onErrorHasGone
+        // on the network listener reset the counter to 0.
         if (realtimeRequestFailedCount.get() >= MAX_ERROR_REQUEST_IN_ROW) {
             throw RuntimeException("After failed 3 attempts we should stop to send requests.")
         }

@@ -31,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
  * interstitials and web ads off, and "group-A", "group-B", "group-C", whose readers are in that
  * group of the ads test, 55, and in group A of the web ads test, 56, each spot a version of its own
  * so that the SDK asks for the groups anew; "group-B" with banners off, so its web ad comes only
- * from the pre-conversation becoming visible), the SDK initialised against it, waiting on the main
- * looper, and calls to the server as another client.
+ * from the pre-conversation becoming visible; "no-guest-likes", where a guest's like asks to sign in),
+ * the SDK initialised against it, waiting on the main looper, and calls to the server as another
+ * client.
  */
 abstract class StandInScreenTest {
 
@@ -50,6 +51,7 @@ abstract class StandInScreenTest {
                 """{"config": {"mobile-sdk": {"pre_conversation_banner_enabled": false,
                    "interstitial_enabled": false, "web_ads_enabled": false}}}"""
             ))
+            spots.add("no-guest-likes", JsonParser.parseString("""{"config": {"init": {"policy.allow_guests_to_like": false}}}"""))
             for (group in listOf("A", "B", "C")) {
                 spots.add("group-$group", JsonParser.parseString(
                     """{"config": {"mobile-sdk": {"pre_conversation_banner_enabled": ${group != "B"}}},

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import landaZo.common.login.LoginDelegate
 import landaZo.common.options.ConversationOptions
 import landaZo.common.sort.SortType
 import landaZo.core.Constants
@@ -35,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The conversation screen against the stand-in comments server: opening from the host app's
@@ -266,6 +268,40 @@ class ConversationActivityTest : StandInScreenTest() {
         assertTrue("Ad" !in shownTexts(activity))
     }
 
+    @Test
+    fun aGuestsLikeSendsToSignInAndTheConversationReloadsAfterIt() {
+        initSdk(NO_GUEST_LIKES)
+        seed("Like me", spot = NO_GUEST_LIKES)
+        var loginStarted = false
+        sdk.setLoginDelegate(object : LoginDelegate {
+            override fun startLoginFlow(activityContext: Context) { loginStarted = true }
+        })
+        try {
+            val activity = open()
+            waitUntil { "Like me" in texts(activity) }
+            rowOf(activity, "Like me").findViewById<View>(R.id.landazo_core_cb_like).performClick()
+            waitUntil { loginStarted }
+
+            seed("Written meanwhile", spot = NO_GUEST_LIKES)
+            signIn(NO_GUEST_LIKES)
+            waitUntil { "Written meanwhile" in texts(activity) }
+        } finally {
+            ReflectionHelpers.setField(sdk, "loginDelegate", null)
+        }
+    }
+
+    @Test
+    fun realtimeKeepsPollingAfterFailuresThatAreNotInARow() {
+        seed("Polled")
+        val activity = open()
+        waitUntil { "Polled" in texts(activity) }
+        val viewModel = activity.viewModel
+        repeat(3) {
+            viewModel.onError(RuntimeException("one failed poll")) { null }
+            viewModel.onRealtimeDataReceived(viewModel.getRealtimeData()) { null }
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The intent the host app gets from the SDK, started as the screen. */
@@ -348,6 +384,21 @@ class ConversationActivityTest : StandInScreenTest() {
         return reply.get("id").asString
     }
 
+    /** SSO as the host app does it: code_a from the library, code_b from the host's backend. */
+    private fun signIn(spot: String) {
+        var codeA: String? = null
+        sdk.startSSO { codeA = (it as LandaZoResponse.Success).data.codeA }
+        waitUntil { codeA != null }
+        val codeB = call("POST", "host/sso/code-b", JsonObject().apply {
+            addProperty("code_a", codeA)
+            addProperty("user_id", "host-user")
+            addProperty("display_name", "Host User")
+        }, spot, otherClient).get("code_b").asString
+        var done: LandaZoResponse<*>? = null
+        sdk.completeSSO(codeB) { done = it }
+        waitUntil { done is LandaZoResponse.Success }
+    }
+
     private fun rank(messageId: String, operation: String) {
         call("POST", "rank/rank/message", JsonObject().apply {
             addProperty("message_id", messageId)
@@ -382,5 +433,6 @@ class ConversationActivityTest : StandInScreenTest() {
     private companion object {
         const val SPOT = "default"
         const val MODERATED = "moderated"
+        const val NO_GUEST_LIKES = "no-guest-likes"
     }
 }
