@@ -45,9 +45,8 @@ internal abstract class BaseMvvmActivity<out VM : BaseViewModel>(@LayoutRes resI
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// Options come from the saved state, so on a fresh launch the bundle is null and the
-		// article URL falls back to an empty string.
-		val options = ConversationOptions.fromBundle(bundle = savedInstanceState?.getBundle("conversation_options"))
+		// Options come from the intent; a screen opened without them gets an empty article URL.
+		val options = ConversationOptions.fromBundle(bundle = intent.getBundleExtra("conversation_options"))
 
 		// Ad configuration and the view model's post id are set only when a post id was passed in
 		// the intent.
