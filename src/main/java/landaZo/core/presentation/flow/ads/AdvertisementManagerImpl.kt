@@ -181,14 +181,14 @@ internal class AdvertisementManagerImpl @Inject constructor(
         onInterstitialBecomeVisible: () -> Unit,
         actionAfterShowingAd: () -> Unit
     ) {
-        // For a monetized conversation with a provider other than Google, neither the ad nor
-        // actionAfterShowingAd runs, so the caller's follow-up is skipped.
+        // For a monetized conversation with a provider other than Google, no ad is shown and
+        // actionAfterShowingAd runs at once, so the caller's follow-up still happens.
         if (isMonetized) {
             when (provider) {
                 AdProviderType.GOOGLE_ADS -> {
                     showGoogleInterstitialViewIfNeed(activity, onInterstitialBecomeVisible, actionAfterShowingAd)
                 }
-                else -> { /* NO-OP */ }
+                else -> actionAfterShowingAd()
             }
         } else {
             actionAfterShowingAd()

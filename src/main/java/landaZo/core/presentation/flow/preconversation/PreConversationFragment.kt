@@ -884,7 +884,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
      */
     override fun onDestroyView() {
         spotLayoutListener = null
-        conversationAdapter = null
+        landazo_core_recycler_view?.adapter = null
         viewModel.viewDestroyed()
         notificationAnimationController.cancelAnimation()
         preConversationContainer?.onDestroyView()

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -198,6 +199,27 @@ class PreConversationFragmentTest : StandInScreenTest() {
         ReflectionHelpers.callInstanceMethod<Unit>(host.window.decorView.viewTreeObserver, "dispatchOnScrollChanged")
         waitUntil { webAd.childCount == 1 }
         assertEquals("https://ads.example.com/web-ad-a.html", shadowOf(webAd.getChildAt(0) as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun groupCShowMoreOpensTheConversation() {
+        comment("Ana", "Read on.", "group-C")
+        val host = open("group-C")
+        waitUntil { "Read on." in texts(host) }
+        settle()
+        host.findViewById<View>(R.id.landazo_core_button_show_comments).performClick()
+        waitUntil { shadowOf(host).nextStartedActivity?.component?.className == ConversationActivity::class.java.name }
+    }
+
+    @Test
+    fun commentsShowAgainWhenTheHostComesBackToTheFragment() {
+        comment("Ana", "Still here.")
+        val host = open()
+        waitUntil { "Still here." in texts(host) }
+        host.supportFragmentManager.beginTransaction().replace(CONTAINER, Fragment()).addToBackStack(null).commit()
+        idle()
+        host.supportFragmentManager.popBackStack()
+        waitUntil { "Still here." in texts(host) }
     }
 
     @Test
