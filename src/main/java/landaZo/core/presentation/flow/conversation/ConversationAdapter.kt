@@ -953,6 +953,8 @@ internal class ConversationAdapter(
         private fun setupClickListeners(comment: Comment) {
             if (!readOnly) {
                 tvRepliesCount.setOnClickListener(ReplyClickListener(this, comment))
+            } else {
+                tvRepliesCount.setOnClickListener(null)
             }
         }
 
@@ -993,7 +995,7 @@ internal class ConversationAdapter(
             }
         }
 
-        fun clearAnimation() {
+        open fun clearAnimation() {
             newMessageAnimationController?.clearAnimation()?.also {
                 newMessageAnimationController = null
             }
@@ -1121,6 +1123,10 @@ internal class ConversationAdapter(
 
         override fun bindComment(comment: Comment, position: Int) {
             wrapper.bindComment(comment, position)
+        }
+
+        override fun clearAnimation() {
+            wrapper.clearAnimation()
         }
     }
 

@@ -85,13 +85,16 @@ internal class SpotAsyncListDiffer<T> {
             return
         }
 
-        // Skips diffing and reports every new position as changed, so no insert or remove
-        // animations run. Any size difference from the old list is not reported.
+        // Skips diffing and reports the shared positions as changed, and any size difference as
+        // inserted or removed at the end.
         if (forceUpdateList) {
             mList = newList
             mReadOnlyList = Collections.unmodifiableList(newList)
             // notify last, after list is updated
-            mUpdateCallback.onChanged(0, newList.size, null)
+            val oldSize = previous!!.size
+            mUpdateCallback.onChanged(0, minOf(oldSize, newList.size), null)
+            if (newList.size > oldSize) mUpdateCallback.onInserted(oldSize, newList.size - oldSize)
+            if (newList.size < oldSize) mUpdateCallback.onRemoved(newList.size, oldSize - newList.size)
             return
         }
 
