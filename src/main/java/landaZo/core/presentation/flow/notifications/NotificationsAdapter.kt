@@ -38,6 +38,7 @@ internal class NotificationsAdapter(private val onNotificationClicked: (notifica
     }
 
     fun setNotifications(notificationsList: List<Notification>) {
+        this.notificationsList.clear()
         this.notificationsList.addAll(notificationsList)
         notifyDataSetChanged()
     }

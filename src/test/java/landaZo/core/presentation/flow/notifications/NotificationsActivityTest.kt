@@ -1,5 +1,6 @@
 package landaZo.core.presentation.flow.notifications
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -48,6 +49,11 @@ class NotificationsActivityTest : StandInScreenTest() {
 
         rows[0].performClick()
         waitUntil { unread() == 1 }
+
+        // The list read again replaces the rows rather than adding to them.
+        ViewModelProvider(activity)[NotificationsViewModel::class.java].readNotifications()
+        settle()
+        assertEquals(unread(), list.adapter!!.itemCount)
     }
 
     private fun unread(): Int =
