@@ -66,6 +66,8 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>(R.layout.landazo
      */
     private fun handleIntentWhenOpenedFromDeepLink() {
         intent.data?.let {
+            // The link is consumed, so a later resume does not handle it again.
+            intent.data = null
             viewModel.onDeeplinkResponse(uri = it)
         }
     }
@@ -206,7 +208,7 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>(R.layout.landazo
     override fun onResume() {
         super.onResume()
         // Deep link data is read on every resume, which also covers a new intent delivered while
-        // the screen is already open.
+        // the screen is already open; each link is handled once.
         handleIntentWhenOpenedFromDeepLink()
     }
 

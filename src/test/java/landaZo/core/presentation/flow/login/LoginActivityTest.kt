@@ -71,11 +71,17 @@ class LoginActivityTest : StandInScreenTest() {
 
     @Test
     fun deepLinkBackWithFailureStays() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, deepLink("failure")).setup().get()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, deepLink("failure")).setup()
+        val activity = screen.get()
 
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.landazo_core_general_error), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+
+        // Leaving the screen and coming back does not handle the same link again.
+        screen.pause().stop().restart().start().resume()
+        settle()
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     private fun deepLink(status: String) =
