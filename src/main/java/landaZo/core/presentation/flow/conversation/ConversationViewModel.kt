@@ -171,7 +171,7 @@ internal class ConversationViewModel @Inject constructor(
                 commentsListLiveData.postValue(emptyList())
             } else {
                 sortTypeResValueLiveData.value?.let { value ->
-                    if (!value.equals(sortBy)) {
+                    if (value != sortBy.sortResId) {
                         conversation.sortBy.let { sortBy ->
                             this.sortBy = SortType.getSortTypeByString(sortBy)
                             sortTypeResValueLiveData.postValue(this.sortBy.sortResId)
@@ -534,7 +534,7 @@ internal class ConversationViewModel @Inject constructor(
         execute {
             sendEventUseCase.sendEvent(
                 AnalyticsEventType.LOAD_MORE_REPLIES_CLICKED,
-                getAnalyticsParams(commentId, parentId, currentPostId)
+                getAnalyticsParams(currentPostId, parentId, commentId)
             )
         }
     }

@@ -425,9 +425,10 @@ internal class ProfileViewModel @Inject constructor(
     }
 
     fun onReachingLastPostInTheList() {
-        // isLoadingPosts is set inside the coroutine by showLoadingBar, so this guard only skips a
-        // request once the previous one has started and until its response arrives.
+        // isLoadingPosts is raised here, before the coroutine starts, so a second call skips the
+        // request until the previous one's response arrives.
         if (!isLoadingPosts) {
+            isLoadingPosts = true
             getMorePosts()
         }
     }
