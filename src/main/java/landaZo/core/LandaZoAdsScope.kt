@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import landaZo.common.analytics.AnalyticsEventType
@@ -46,7 +46,7 @@ internal class LandaZoAdsScope
     private val userUseCase: GetUserUseCase,
 ) : CoroutineScope {
 
-    private val baseJob = Job()
+    private val baseJob = SupervisorJob()
 
     private val errorHandler =
         CoroutineExceptionHandler { _, error ->

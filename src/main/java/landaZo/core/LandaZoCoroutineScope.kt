@@ -7,6 +7,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,11 +55,11 @@ internal class LandaZoCoroutineScope @Inject constructor(
   internal var sdkEnable: Deferred<Boolean>? = null
   internal var wasAppInitializeEventSend = false
 
-  private val baseJob: CompletableJob = Job()
+  private val baseJob: CompletableJob = SupervisorJob()
 
   /**
    * Launches default to the main dispatcher, and every coroutine is a child of baseJob, so
-   * cancelling baseJob stops all work started here.
+   * cancelling baseJob stops all work started here. As a supervisor, baseJob outlives a failed child.
    */
   override val coroutineContext: CoroutineContext = dispatchersProvider.main + baseJob
 
@@ -137,8 +138,8 @@ internal class LandaZoCoroutineScope @Inject constructor(
     onGetConfig: (response: LandaZoResponse<Config>) -> Unit
   ) {
     // Each call replaces the Deferred, so later SSO calls await the newest config load. An
-    // exception in this async is not caught. Under a plain Job it cancels baseJob and with it the
-    // whole scope.
+    // exception in this async is not caught here; it stays in the Deferred, and awaiting it
+    // rethrows it.
     sdkEnable = async(dispatchersProvider.io) {
       val response =
         getConfigUseCase.initializeConfig(GetConfigUseCase.InParams(spotId, postId))
@@ -174,8 +175,8 @@ internal class LandaZoCoroutineScope @Inject constructor(
   }
 
   fun waitingSdkAvailabilityResult(result: (response: LandaZoResponse<Boolean>) -> Unit) {
-    // This is not wrapped in execute. It runs on the main dispatcher, and an exception here
-    // propagates to baseJob. Responses that are neither Success nor Error produce no callback.
+    // This is not wrapped in execute. It runs on the main dispatcher, and an exception here ends
+    // only this coroutine. Responses that are neither Success nor Error produce no callback.
     launch {
       val response = getConfigUseCase.getConfig(
         GetConfigUseCase.InParams(
