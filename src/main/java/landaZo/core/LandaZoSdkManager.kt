@@ -225,12 +225,17 @@ abstract class LandaZoSdkManager : LifecycleObserver {
         conversationOptions: ConversationOptions,
         onIntentReceived: (LandaZoResponse<Intent>) -> Unit
     ) {
+        // The conversation screen needs an id, so a null one is answered with an error.
+        if (conversationId == null) {
+            onIntentReceived(LandaZoResponse.Error(IllegalArgumentException("conversationId is null")))
+            return
+        }
         handleSdkAvailabilityResponse(onIntentReceived) {
-            val updatedConversationId = conversationId?.replace("${sharedPreferencesProvider.spotId}_", "")
+            val updatedConversationId = conversationId.replace("${sharedPreferencesProvider.spotId}_", "")
 
             ConversationActivity.newInstance(
                 context = context,
-                conversationId = updatedConversationId!!,
+                conversationId = updatedConversationId,
                 userActionEventType = UserActionEventType.OPEN_FROM_PUBLISHER_APP,
                 themeParams = conversationOptions.theme,
                 conversationOptions = conversationOptions,

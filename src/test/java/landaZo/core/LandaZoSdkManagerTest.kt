@@ -1,6 +1,8 @@
 package landaZo.core
 
+import android.content.Intent
 import landaZo.common.UserStatus
+import landaZo.common.options.ConversationOptions
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.common.model.ConversationCounters
 import landaZo.common.model.UserStatusResponse
@@ -12,6 +14,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class LandaZoSdkManagerTest {
@@ -111,5 +115,49 @@ class LandaZoSdkManagerTest {
         assertEquals(2, counters["article_1"]?.comments)
         assertEquals(1, counters["article_2"]?.comments)
         assertEquals(0, counters["article_3"]?.comments)
+    }
+
+    @Test
+    fun aConversationIntentWithoutAnIdIsAnError() {
+        env.init()
+
+        val response = env.await<LandaZoResponse<Intent>> {
+            env.sdk.getConversationIntent(RuntimeEnvironment.getApplication(), null, ConversationOptions.Builder().build(), it)
+        }
+
+        assertTrue(response is LandaZoResponse.Error)
+    }
+
+    @Test
+    fun aFailedConfigLoadLeavesTheSdkWorking() {
+        env.init()
+        val scope = env.sdk.coroutineScope
+
+        env.await<Unit> { done ->
+            scope.initializeConfig(SdkAgainstStandIn.SPOT_ID, "default") {
+                done(Unit)
+                throw IllegalStateException("the host's callback failed")
+            }
+        }
+        while (scope.sdkEnable?.isCompleted != true) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+
+        assertEquals(UserStatus.GUEST, userStatus().userStatus)
+    }
+
+    @Test
+    fun aFailedAvailabilityCallbackLeavesTheSdkWorking() {
+        env.init()
+
+        env.await<Unit> { done ->
+            env.sdk.coroutineScope.waitingSdkAvailabilityResult {
+                done(Unit)
+                throw IllegalStateException("the caller's callback failed")
+            }
+        }
+
+        assertEquals(UserStatus.GUEST, userStatus().userStatus)
     }
 }
