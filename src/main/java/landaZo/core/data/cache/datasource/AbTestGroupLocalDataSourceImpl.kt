@@ -41,9 +41,13 @@ internal class AbTestGroupLocalDataSourceImpl @Inject constructor(
 
     /**
      * Replaces any group with the same testName, but only in memory; preferences keep the last
-     * saved list until saveAbTestGroups runs.
+     * saved list until saveAbTestGroups runs. Groups held only in preferences are first read into
+     * memory, so they stay readable.
      */
     override suspend fun updateAbTestGroups(abTestData: AbTestData) {
+        if (abTestGroupsData.isEmpty()) {
+            abTestGroupsData.addAll(getAbTestGroups())
+        }
         abTestGroupsData.removeAll { it.testName == abTestData.testName }
         abTestGroupsData.add(abTestData)
     }

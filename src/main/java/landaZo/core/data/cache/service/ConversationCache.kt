@@ -151,10 +151,10 @@ internal class ConversationCache : CommentLocalDataSource {
     override fun updateRepliesData(conversation: Conversation) {
         val cachedConversation = cachedData[conversation.conversationId]?.second
         // The page is reversed so repliesList[0] is its last reply; that reply's parentId selects
-        // the parent. An empty page throws here once the cache holds any comment.
+        // the parent. An empty page selects no parent and changes nothing.
         val repliesList = conversation.comments.reversed()
         cachedConversation?.comments?.forEachIndexed { index, it ->
-            if (repliesList[0].parentId == it.id) {
+            if (repliesList.firstOrNull()?.parentId == it.id) {
                 it.replies?.addAll(conversation.comments)
                 val comment = it.copy(
                     replies = it.replies,
