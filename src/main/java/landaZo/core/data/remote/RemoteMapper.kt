@@ -1,6 +1,7 @@
 package landaZo.core.data.remote
 
 import java.net.URI
+import java.net.URISyntaxException
 import java.util.Locale
 import landaZo.common.model.CompleteSSOResponse
 import landaZo.common.model.StartSSOResponse
@@ -231,9 +232,14 @@ internal object RemoteMapper {
             )
         }
 
+        // A link with no host, or one the URI parser rejects, gives no domain.
         private fun getHostIfPreview(type: ContentType, url: String?) =
                 if (type == ContentType.PREVIEW_LINK && url != null) {
-                    URI(url).host.replace("www.", "")
+                    try {
+                        URI(url).host?.replace("www.", "")
+                    } catch (e: URISyntaxException) {
+                        null
+                    }
                 } else {
                     null
                 }

@@ -13,8 +13,7 @@ import landaZo.core.data.source.notifications.NotificationsDataSourceContract
 import landaZo.core.domain.model.Notification
 
 /**
- * Remote notifications source. Reads never fail outward: any exception is swallowed and replaced
- * by a local sample list, so callers cannot tell a server result from the fallback.
+ * Remote notifications source. Failures are not caught: they reach the caller as exceptions.
  */
 internal class NotificationsRemoteDataSourceImpl @Inject constructor(
     private val notificationsService: NotificationsService
@@ -28,18 +27,17 @@ internal class NotificationsRemoteDataSourceImpl @Inject constructor(
         notificationRequest: ReadNotificationRequest
     ): List<Notification> = try {
         // Each raw notification is mapped one to one, so an empty server list yields an empty
-        // result, not the fallback. Only a thrown exception triggers the fallback.
+        // result.
         notificationsService.getNotifications(postId).await().notifications.map {
             RemoteMapper.NotificationsMapper.toDomain(it)
         }
     } catch (e: Exception) {
-        // On failure, fall back to a fixed sample list
-        getNotificationList()
+        // A failed fetch or mapping is passed on to the caller, as markNotificationAsRead does
+        throw e
     }
 
     /**
-     * Unlike readNotifications, this has no try/catch, so any exception from the service or await
-     * propagates to the caller.
+     * Any exception from the service or await propagates to the caller.
      */
     override suspend fun markNotificationAsRead(
         postId: String,
@@ -53,7 +51,7 @@ internal class NotificationsRemoteDataSourceImpl @Inject constructor(
      * across calls or against the server.
      */
     private fun getNotificationList(): List<Notification> {
-        // Order is fixed; callers get these five in this exact sequence each time.
+        // Order is fixed; the five come in this exact sequence each time.
         return listOf(
             Notification(
                 entityId = UUID.randomUUID().toString(),

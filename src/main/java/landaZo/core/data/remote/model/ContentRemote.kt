@@ -12,7 +12,7 @@ data class ContentRemote(
     @SerializedName("type") val type: String,
     @SerializedName("url") val previewUrl: String?,
     @SerializedName("imageId") val imageId: String?,
-    @SerializedName("previewUrl") val originalWidth: String?,
+    @SerializedName("originalWidth") val originalWidth: String?,
     @SerializedName("originalUrl") val originalUrl: String?,
     @SerializedName("title") val title: String?,
     @SerializedName("description") val description: String?
