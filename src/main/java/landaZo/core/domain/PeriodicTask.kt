@@ -13,6 +13,7 @@ internal class PeriodicTask<Result>(
     private val defaultDelay: Long,
     private val unit: TimeUnit
 ) {
+    @Volatile
     private var future: Future<*>? = null
     private val executor = ScheduledThreadPoolExecutor(1)
 
@@ -53,10 +54,12 @@ internal class PeriodicTask<Result>(
     }
 
     /**
-     * Interrupts a running task; the executor thread itself is not shut down.
+     * Interrupts a running task and shuts the executor down, so a run still going can schedule no
+     * next one and the thread ends; a cancelled task is not started again.
      */
     fun cancel() {
         future?.cancel(true)
         future = null
+        executor.shutdownNow()
     }
 }

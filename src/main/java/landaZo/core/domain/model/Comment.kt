@@ -85,12 +85,12 @@ data class Comment(
 
     /**
      * Compares only the first content item's text, so two comments that differ only in later
-     * content items count as equal. If just one side has empty content, content[0] throws rather
-     * than returning false.
+     * content items count as equal. If just one side has empty content, they are not equal.
      */
     fun equalsContent(other: Comment?): Boolean =
         if (other == null) false else (content.isEmpty() && other.content.isEmpty()
-                || content[0].text == other.content[0].text) && deleted == other.deleted &&
+                || content.isNotEmpty() && other.content.isNotEmpty() &&
+                content[0].text == other.content[0].text) && deleted == other.deleted &&
                 isReported == other.isReported && offset == other.offset &&
                 hasNext == other.hasNext && edited == other.edited &&
                 rank?.equalsContent(other.rank) ?: (other.rank == null) &&

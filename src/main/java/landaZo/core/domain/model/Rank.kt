@@ -42,7 +42,7 @@ override fun equals(other: Any?): Boolean {
     if (other == null) return false
     if (this === other) return true
     if (javaClass != other.javaClass) return false
-    return super.equals(other)
+    return equalsContent(other as Rank)
 }
 
 override fun hashCode(): Int {
