@@ -56,6 +56,8 @@ class ErrorHandlingInterceptor(private val errorHandler: NetworkErrorHandler) : 
             // Blocks the calling thread until the ping exits; exit code 0 means a reply arrived.
             val ipProcess = runtime.exec("/system/bin/ping -c 1 ${System.getProperty("landazo.ping.host") ?: "8.8.8.8"}")
             val exitValue = ipProcess.waitFor()
+            // Closes the process's streams once it has exited.
+            ipProcess.destroy()
             (exitValue == 0)
         } catch (e: Exception) {
             e.printStackTrace()
