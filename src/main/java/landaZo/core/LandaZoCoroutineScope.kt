@@ -59,7 +59,8 @@ internal class LandaZoCoroutineScope @Inject constructor(
 
   /**
    * Launches default to the main dispatcher, and every coroutine is a child of baseJob, so
-   * cancelling baseJob stops all work started here. As a supervisor, baseJob outlives a failed child.
+   * cancelling baseJob stops all work started here. As a supervisor, baseJob outlives a failed
+   * child.
    */
   override val coroutineContext: CoroutineContext = dispatchersProvider.main + baseJob
 
@@ -175,8 +176,9 @@ internal class LandaZoCoroutineScope @Inject constructor(
   }
 
   fun waitingSdkAvailabilityResult(result: (response: LandaZoResponse<Boolean>) -> Unit) {
-    // This is not wrapped in execute. It runs on the main dispatcher, and an exception here ends
-    // only this coroutine. Responses that are neither Success nor Error produce no callback.
+    // This is not wrapped in execute. It runs on the main dispatcher, and an exception here goes
+    // to the thread's uncaught-exception handler but leaves baseJob running. Responses that are
+    // neither Success nor Error produce no callback.
     launch {
       val response = getConfigUseCase.getConfig(
         GetConfigUseCase.InParams(
