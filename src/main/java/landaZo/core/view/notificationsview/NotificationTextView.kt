@@ -54,11 +54,10 @@ class NotificationTextView @JvmOverloads constructor(
     spannableStringBuilder.setSpan(
         StyleSpan(Typeface.BOLD), 0, notification.userName.length,
         Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-    // This range runs from the end of the user name to title length plus preposition length, which
-    // need not be the end of the text.
+    // This range runs from the end of the user name to the end of the text.
     spannableStringBuilder.setSpan(
         StyleSpan(Typeface.NORMAL), notification.userName.length,
-        notification.articleTitle.length + preposition.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE
+        spannableStringBuilder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE
     )
     return spannableStringBuilder
   }
