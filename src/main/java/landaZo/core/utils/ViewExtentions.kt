@@ -42,7 +42,12 @@ fun View.startAlphaAnimation(duration: Long, visibility: Int) {
 }
 
 fun View.expand() {
-    measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    // Measured as match_parent, wrap_content: the parent's width (unbounded while there is no
+    // parent yet) and a free height.
+    val parentWidth = (parent as? View)?.width
+    val widthSpec = if (parentWidth != null) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+        else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     // Capture the target height before the height is forced to 1 below, since that change would
     // affect later measurements.
     val targetHeight = measuredHeight
