@@ -53,10 +53,6 @@ class RealTimeAnimationController(private val lifecycle: Lifecycle,
     var needShowLayout = true
         private set
 
-    init {
-        lifecycle.addObserver(this)
-    }
-
     private val typeLayoutSwipeListener = object : TypingLayoutSwipeListener {
         override fun onViewStartDrag() {
             typingView.cancelAnimation()
@@ -82,6 +78,12 @@ class RealTimeAnimationController(private val lifecycle: Lifecycle,
             }
         }
 
+    }
+
+    // Registered after the swipe listener exists: a host that is already resumed delivers
+    // ON_RESUME at once, and resume() attaches that listener.
+    init {
+        lifecycle.addObserver(this)
     }
 
     /**
@@ -150,6 +152,8 @@ class RealTimeAnimationController(private val lifecycle: Lifecycle,
                 // Alpha is reset to 1 here because the typing-to-blitz fade leaves both typing
                 // views at 0.
                 realtimeInfo.realTimeType == RealTimeViewType.TYPING -> {
+                    // A typing-to-blitz switch still running would keep fading the typing views.
+                    switchFromTypingToBlitzAnimatorSet?.cancel()
                     typingView.startAnimation()
                     typingView.alpha = 1f
                     typingCountView.alpha = 1f
@@ -219,11 +223,19 @@ class RealTimeAnimationController(private val lifecycle: Lifecycle,
         showLayoutAnim?.duration = 250L
         showLayoutAnim?.interpolator = interpolator
         showLayoutAnim?.addListener(object: AnimatorListenerAdapter() {
+            private var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+
             // Listeners are removed on end because showLayoutAnim is replaced on each show.
-            // onAnimationEnd also fires after cancel(), so a cancelled show still sets SHOW.
+            // onAnimationEnd also fires after cancel(); a cancelled show leaves the state as it was.
             override fun onAnimationEnd(animation: Animator) {
-                typeViewState = TypeViewState.SHOW
-                typingView.startAnimation()
+                if (!cancelled) {
+                    typeViewState = TypeViewState.SHOW
+                    typingView.startAnimation()
+                }
                 showLayoutAnim?.removeAllListeners()
                 super.onAnimationEnd(animation)
             }

@@ -16,7 +16,6 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
-import kotlin.math.abs
 import landaZo.core.R
 
 /**
@@ -109,9 +108,8 @@ class RealTimeLayout : FrameLayout {
             MotionEvent.ACTION_MOVE -> {
                 velocityTracker?.addMovement(event)
                 val pointerId = event.getPointerId(event.actionIndex)
-                // The first argument to computeCurrentVelocity is the time unit in milliseconds,
-                // so this passes the pointer id as the unit, with 40 as the maximum velocity.
-                velocityTracker?.computeCurrentVelocity(pointerId, 40f)
+                // Velocity in pixels per second (a unit of 1000 ms), at most 40.
+                velocityTracker?.computeCurrentVelocity(1000, 40f)
 
                 // Get active pointer index
                 val pointerIndex = event.findPointerIndex(activePointerId)
@@ -121,11 +119,11 @@ class RealTimeLayout : FrameLayout {
                     // calculate distance
                     val x = event.getX(pointerIndex)
                     // dx is measured against the touch point stored at ACTION_DOWN, not the
-                    // previous move, and the speed term is added regardless of direction.
+                    // previous move, and the velocity term adds to it in the drag's direction.
                     val dx = x - initialTouchX
 
                     velocityTracker?.let { tracker ->
-                        this.x += dx + abs(tracker.getXVelocity(pointerId))
+                        this.x += dx + tracker.getXVelocity(pointerId)
                     }
                 }
             }
@@ -186,7 +184,8 @@ class RealTimeLayout : FrameLayout {
             .blendARGB(color, ContextCompat.getColor(context, R.color.landazo_core_white), 0.15f)
         // This assumes a background drawable has been set; background is non-null here.
         val bgDrawable: Drawable = background
-        val wrappedDrawable = DrawableCompat.wrap(bgDrawable)
+        // Mutated first: the background's state is shared with every view using the same resource.
+        val wrappedDrawable = DrawableCompat.wrap(bgDrawable.mutate())
         DrawableCompat.setTint(wrappedDrawable, color)
     }
 
@@ -227,6 +226,8 @@ class RealTimeLayout : FrameLayout {
     }
 
     private fun animateViewOffScreen(duration: Long, pvhX: PropertyValuesHolder) {
+        // A card already on its way off screen is not sent again by a later release or fling.
+        if (offScreenAnimator != null) return
         swipedCardOffScreen()
         val animator = ValueAnimator().apply {
             setValues(pvhX)
@@ -330,16 +331,19 @@ class RealTimeLayout : FrameLayout {
 
     /**
      * Listeners are dropped without cancelling the animators, so no end callbacks fire after this
-     * call.
+     * call; the drag state those callbacks would reset is reset here, so a later drag can start.
      */
     fun cancelAllAnimations() {
         currentCardAnimator?.removeAllListeners()
         currentCardAnimator = null
-        // The tracker is dropped without recycle; the next ACTION_DOWN obtains a fresh one.
+        // The tracker is recycled and dropped; the next ACTION_DOWN obtains a fresh one.
+        velocityTracker?.recycle()
         velocityTracker = null
 
         offScreenAnimator?.removeAllListeners()
         offScreenAnimator = null
+        isBeingDragged = false
+        animationCycle = AnimationCycle.NO_ANIMATION
     }
 
     fun removeListeners() {
