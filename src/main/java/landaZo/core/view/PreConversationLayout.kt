@@ -16,10 +16,11 @@ internal class PreConversationLayout : ConstraintLayout {
     private var spotLayoutListener: SpotLayoutListener? = null
     private var isFirstTimeLayoutShown: Boolean = false
     private var hasPreConversationShown: Boolean = false
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int) : super(context, attributeSet, defStyle) {
-        viewTreeObserver.addOnScrollChangedListener(object : ViewTreeObserver.OnScrollChangedListener {
+        scrollChangedListener = object : ViewTreeObserver.OnScrollChangedListener {
             override fun onScrollChanged() {
                 when {
                     // First visibility fires only the first-time callback, not also the
@@ -45,7 +46,8 @@ internal class PreConversationLayout : ConstraintLayout {
                     }
                 }
             }
-        })
+        }
+        viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
@@ -67,11 +69,11 @@ internal class PreConversationLayout : ConstraintLayout {
     fun isPreConversationShown() = hasPreConversationShown
 
     /**
-     * Drops both listeners so callbacks stop reaching them after the view is destroyed.
+     * Drops both listeners and its scroll listener so callbacks stop after the view is destroyed.
      */
     fun onDestroyView() {
         layoutVisibilityListener = null
         spotLayoutListener = null
-        viewTreeObserver.removeOnScrollChangedListener(null)
+        viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
     }
 }
