@@ -124,6 +124,8 @@ internal class ResizableTextView : TextView {
         if (lineCount > 0) {
             if (lineCount > availableLines) {
                 modifyText(isViewCollapsed, availableLines, onClickOnUrl)
+            } else {
+                configureUrlClicksInNeeded(onClickOnUrl)
             }
         } else {
             post {
@@ -131,8 +133,8 @@ internal class ResizableTextView : TextView {
                     modifyText(isViewCollapsed, availableLines, onClickOnUrl)
                 }
             }
-            // URL click handling is set up here only on the deferred path; on the immediate path
-            // it is set up by setClickableParts, and only when the text is cut.
+            // URL click handling is set up here on the deferred path; on the immediate path it is
+            // set up by setClickableParts when the text is cut, and directly when it is not.
             configureUrlClicksInNeeded(onClickOnUrl)
         }
     }
@@ -144,7 +146,7 @@ internal class ResizableTextView : TextView {
     ) {
         val resizeButtonLabel = getResizeButtonLabel()
 
-        val modifiedText: String = if (isCollapsed) {
+        val modifiedText: Spanned = if (isCollapsed) {
             // If the label fits beside the last visible line, nothing is trimmed; otherwise the
             // label length plus charsToReplace is cut from the line end to make room for "... "
             // and the label.
@@ -153,27 +155,28 @@ internal class ResizableTextView : TextView {
             } else{
                 resizeButtonLabel.length + charsToReplace
             }
-            // The layout offset indexes the rendered text, but it is applied to sourceText, which
-            // still holds HTML tags; with markup the cut can land elsewhere or go out of range.
-            val lineEndIndex = layout.getLineEnd(lines - 1)
+            // The layout offset indexes the rendered text, so the cut is made in the rendered
+            // sourceText; the line's visible end leaves out its line break, keeping the label on
+            // the last line.
+            val lineEndIndex = layout.getLineVisibleEnd(lines - 1)
             val endIndex = lineEndIndex - extraCharsLength
 
             // An out-of-range endIndex (e.g. negative when the line is shorter than the trim)
             // throws here, and the full text with the label is shown instead.
             try {
-                "${sourceText.subSequence(0, endIndex)}... $resizeButtonLabel"
+                SpannableStringBuilder(fromHtml(sourceText, FROM_HTML_MODE_LEGACY).subSequence(0, endIndex))
+                    .append("... $resizeButtonLabel")
             } catch (e: Exception) {
                 landaZoErrorHandler?.handleError(
                     e,
                     "Caught exception when collapsing comment text. Full text is: $sourceText"
                 )
-                "$sourceText $resizeButtonLabel"
+                fromHtml("$sourceText $resizeButtonLabel", FROM_HTML_MODE_LEGACY)
             }
         } else {
-            "$sourceText $resizeButtonLabel"
+            fromHtml("$sourceText $resizeButtonLabel", FROM_HTML_MODE_LEGACY)
         }
-        val formattedText = fromHtml(modifiedText, FROM_HTML_MODE_LEGACY)
-        setClickableParts(formattedText, resizeButtonLabel, isCollapsed, onClickOnUrl)
+        setClickableParts(modifiedText, resizeButtonLabel, isCollapsed, onClickOnUrl)
     }
 
     /**
