@@ -61,9 +61,10 @@ internal class CommentLabelsContainer : FrameLayout {
         tvGuideline.text = guidelinesText
         val fLabelsContainer = findViewById<FlowLayout>(R.id.landazo_core_fl_labels_container)
         fLabelsContainer.removeAllViews()
+        // The new label views start unselected, so the earlier views and selection are dropped.
+        labelViews.clear()
+        selectedLabelIds.clear()
 
-        // Each call appends to labelViews without clearing it, so deselectAllLabels may also
-        // search views from earlier calls.
         commentLabelViewsParams.forEach { commentLabelViewParam ->
             val label = CommentLabelView(context)
             labelViews.add(WeakReference(label))
