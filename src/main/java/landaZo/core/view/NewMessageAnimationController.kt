@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
+import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.animation.AnticipateInterpolator
 import android.widget.TextView
@@ -32,11 +33,13 @@ internal class NewMessageAnimationController {
         anim?.cancel()
         isAnimationStart = false
         // ArgbEvaluator blends each colour channel separately, so colours in between stay valid
-        // ARGB values.
+        // ARGB values while the fraction stays within 0 to 1.
         anim = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo)
         anim?.duration = 1000L
 
-        anim?.interpolator = AnticipateInterpolator()
+        // The anticipation dips below 0, which would blend past colorFrom, so it holds colorFrom.
+        val anticipateInterpolator = AnticipateInterpolator()
+        anim?.interpolator = TimeInterpolator { anticipateInterpolator.getInterpolation(it).coerceAtLeast(0f) }
 
         anim?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(valueAnimator: ValueAnimator) {

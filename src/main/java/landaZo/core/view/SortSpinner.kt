@@ -30,7 +30,7 @@ internal class SortSpinner @JvmOverloads constructor(
 		super.onWindowFocusChanged(hasWindowFocus)
 
 		// The window regains focus when the dropdown popup is dismissed.
-		if (openInitiated && hasFocus()) {
+		if (openInitiated && hasWindowFocus) {
 			performClosedEvent()
 		}
 	}

@@ -81,9 +81,10 @@ internal class NotificationAnimationController {
    * Resets state so the next start call plays the full bell-then-counter sequence.
    */
   fun cancelAnimation() {
-    wasNewMessageAnimationShown = false
     bellAnimation = null
     clearNotificationCounterAnimation()
+    // Reset after the clear, whose cancel runs the end listener that marks the sequence shown.
+    wasNewMessageAnimationShown = false
   }
 
   private fun clearNotificationCounterAnimation() {
