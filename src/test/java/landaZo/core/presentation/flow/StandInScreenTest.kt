@@ -122,6 +122,22 @@ abstract class StandInScreenTest {
         waitUntil { System.currentTimeMillis() > end }
     }
 
+    /** This device signs in through the SDK's SSO on [spot], the host's backend vouching for [hostUserId]. */
+    protected fun signIn(hostUserId: String, displayName: String, spot: String = "default") {
+        var codeA: String? = null
+        sdk.startSSO { codeA = (it as LandaZoResponse.Success).data.codeA }
+        waitUntil { codeA != null }
+        val codeB = call("POST", "host/sso/code-b", JsonObject().apply {
+            addProperty("code_a", codeA)
+            addProperty("user_id", hostUserId)
+            addProperty("display_name", displayName)
+        }, spot, otherClient).get("code_b").asString
+        var done: LandaZoResponse<*>? = null
+        sdk.completeSSO(codeB) { done = it }
+        waitUntil { done != null }
+        assertTrue("sso: $done\n$serverLog", done is LandaZoResponse.Success)
+    }
+
     /** A call to the stand-in as the device [guid], or with this device's token when [token] is given. */
     protected fun call(method: String, path: String, body: JsonObject?, spot: String, guid: String, token: String? = null): JsonObject {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection

@@ -196,21 +196,6 @@ class CommentActivityTest : StandInScreenTest() {
     }
 
     /** SSO as the host app does it: code_a from the library, code_b from the host's backend. */
-    private fun signIn(hostUserId: String, displayName: String) {
-        var codeA: String? = null
-        sdk.startSSO { codeA = (it as LandaZoResponse.Success).data.codeA }
-        waitUntil { codeA != null }
-        val codeB = call("POST", "host/sso/code-b", JsonObject().apply {
-            addProperty("code_a", codeA)
-            addProperty("user_id", hostUserId)
-            addProperty("display_name", displayName)
-        }, SPOT, otherClient).get("code_b").asString
-        var done: LandaZoResponse<*>? = null
-        sdk.completeSSO(codeB) { done = it }
-        waitUntil { done != null }
-        assertTrue("sso: $done\n$serverLog", done is LandaZoResponse.Success)
-    }
-
     private fun readConversation(): String = call("POST", "conversation/read", JsonObject(), SPOT, otherClient).toString()
 
     private companion object {

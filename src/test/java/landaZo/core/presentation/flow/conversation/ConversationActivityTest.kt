@@ -283,7 +283,7 @@ class ConversationActivityTest : StandInScreenTest() {
             waitUntil { loginStarted }
 
             seed("Written meanwhile", spot = NO_GUEST_LIKES)
-            signIn(NO_GUEST_LIKES)
+            signIn("host-user", "Host User", NO_GUEST_LIKES)
             waitUntil { "Written meanwhile" in texts(activity) }
         } finally {
             ReflectionHelpers.setField(sdk, "loginDelegate", null)
@@ -385,20 +385,6 @@ class ConversationActivityTest : StandInScreenTest() {
     }
 
     /** SSO as the host app does it: code_a from the library, code_b from the host's backend. */
-    private fun signIn(spot: String) {
-        var codeA: String? = null
-        sdk.startSSO { codeA = (it as LandaZoResponse.Success).data.codeA }
-        waitUntil { codeA != null }
-        val codeB = call("POST", "host/sso/code-b", JsonObject().apply {
-            addProperty("code_a", codeA)
-            addProperty("user_id", "host-user")
-            addProperty("display_name", "Host User")
-        }, spot, otherClient).get("code_b").asString
-        var done: LandaZoResponse<*>? = null
-        sdk.completeSSO(codeB) { done = it }
-        waitUntil { done is LandaZoResponse.Success }
-    }
-
     private fun rank(messageId: String, operation: String) {
         call("POST", "rank/rank/message", JsonObject().apply {
             addProperty("message_id", messageId)
