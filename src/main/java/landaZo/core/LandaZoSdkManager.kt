@@ -155,8 +155,6 @@ abstract class LandaZoSdkManager : LifecycleObserver {
         // conversation methods sees no stale spot id.
         sharedPreferencesProvider.removeSpotId()
         coroutineScope.initializeConfig(spotId, "default") { response ->
-            val withError = response is LandaZoResponse.Error
-            val withSuccess = response is LandaZoResponse.Success
             onInitComplete?.invoke(response)
         }
     }
