@@ -65,7 +65,7 @@ data class Comment(
         parcel.readParcelable(User::class.java.classLoader),
         parcel.readString(),
         parcel.readByte() != 0.toByte(),
-        parcel.readSerializable() as CommentType? ?: throw NullPointerException("null cannot be cast to non-null type landaZo.core.domain.appenum.CommentType"),
+        parcel.readSerializable() as CommentType,
         parcel.readParcelable(CommentLabels::class.java.classLoader)
     )
 
