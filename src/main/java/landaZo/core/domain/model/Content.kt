@@ -28,8 +28,7 @@ data class Content(val id: String?,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString()) {
-    }
+            parcel.readString())
 
     /**
      * Every write is skipped on a null parcel; the order here defines the format the parcel

@@ -2,6 +2,7 @@ package landaZo.core.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import landaZo.core.Constants
 
 data class User(val displayName: String?,
                 val id: String?,
@@ -40,8 +41,7 @@ data class User(val displayName: String?,
             parcel.readString(),
             parcel.readByte() != 0.toByte(),
             parcel.readLong(),
-            parcel.readParcelable(SSOData::class.java.classLoader)) {
-    }
+            parcel.readParcelable(SSOData::class.java.classLoader))
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(displayName)
@@ -66,7 +66,7 @@ data class User(val displayName: String?,
     }
 
     // tokenExpiration is in seconds; a missing expiration counts as expired
-    fun expired(): Boolean = tokenExpiration?.times(1000)?.let {
+    fun expired(): Boolean = tokenExpiration?.times(Constants.MILLIS_IN_ONE_SECOND)?.let {
         it <= System.currentTimeMillis()
     } ?: true
 
