@@ -33,9 +33,9 @@ enum class CommentType : Serializable {
                 getContentType(serverContentTypeList.first())
             } else {
                 // Only the first two distinct types decide the result; any third type is ignored.
-                val firsTwoContent = serverContentTypeList.take(2)
-                val firstContent = firsTwoContent[0]
-                val secondContent = firsTwoContent[1]
+                val firstTwoContent = serverContentTypeList.take(2)
+                val firstContent = firstTwoContent[0]
+                val secondContent = firstTwoContent[1]
 
                 when {
                     isTextAndImage(firstContent, secondContent) -> {

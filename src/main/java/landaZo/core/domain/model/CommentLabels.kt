@@ -24,8 +24,8 @@ data class CommentLabels(val section: String?, val ids: List<String>?): Parcelab
      * Compares section and ids by value; a null other is never equal.
      */
     fun equalsContent(other: CommentLabels?): Boolean{
-        val obj = other ?: return false
-        return section == obj.section && ids == obj.ids
+        val otherLabels = other ?: return false
+        return section == otherLabels.section && ids == otherLabels.ids
     }
 
     /**

@@ -122,8 +122,8 @@ internal class GetConversationUseCase @Inject constructor(
 
                 // Nothing is written when the conversation has no current user id, since there is
                 // no key to store it under.
-                this.currentUser?.id?.let { uUserId ->
-                    currentUser?.let { users.put(uUserId, it) }
+                this.currentUser?.id?.let { currentUserId ->
+                    currentUser?.let { users.put(currentUserId, it) }
                 }
             }
         }
