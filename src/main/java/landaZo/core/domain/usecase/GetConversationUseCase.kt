@@ -3,6 +3,7 @@ package landaZo.core.domain.usecase
 import javax.inject.Inject
 
 import landaZo.common.sort.SortType
+import landaZo.core.Constants
 import landaZo.core.data.remote.model.requests.ReadConversationRequest
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.base.BaseUseCase
@@ -157,9 +158,9 @@ internal class GetConversationUseCase @Inject constructor(
         val extractData: Boolean = false,
         val sortBy: SortType? = null,
         val parentId: String? = null,
-        val count: Int = 16,
+        val count: Int = Constants.COUNT_COMMENTS_ON_PAGE,
         val comment: Comment? = null,
-        val depth: Int = 2,
+        val depth: Int = Constants.COMMENT_DEPTH,
         val needMarkNewMessages: Boolean = false
     )
 

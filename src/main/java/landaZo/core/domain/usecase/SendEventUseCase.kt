@@ -4,6 +4,7 @@ import java.util.Locale
 import javax.inject.Inject
 import landaZo.common.analytics.AnalyticsEventType
 import landaZo.common.model.Event
+import landaZo.core.Constants
 import landaZo.core.android.ads.AdProvider
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.appenum.analytics.EngineStatus
@@ -351,7 +352,7 @@ internal class SendEventUseCase @Inject constructor(
     private suspend fun getSplitName(postId: String): String {
         val abTestRelations = getAbTestGroupUseCase.execute(postId)
         var splitName = ""
-        val relation = abTestRelations.find { it.testName == "56" }
+        val relation = abTestRelations.find { it.testName == Constants.WEB_VIEW_ADS_AB_TEST_NAME }
         relation?.let {
             // splitName is still empty at this point, so no "|" separator is ever added and at
             // most one "testName:group" pair is produced.
