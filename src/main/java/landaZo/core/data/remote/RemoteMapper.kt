@@ -76,8 +76,8 @@ internal object RemoteMapper {
 
     object ProfileMapper {
         fun toDomain(profileRemote: ProfileRemote): Profile {
-            val avatar = profileRemote.base.displayName
-            val avatarLink = profileRemote.base.imageId
+            val name = profileRemote.base.displayName
+            val imageId = profileRemote.base.imageId
             val registered = profileRemote.base.registered
             val reputation = profileRemote.base.score
             val totalComments = profileRemote.summary.totalComments
@@ -86,8 +86,8 @@ internal object RemoteMapper {
             val isOnline = profileRemote.base.isOnline
             val followed = profileRemote.base.followed
             return Profile(
-                    avatar,
-                    avatarLink,
+                    name,
+                    imageId,
                     totalComments,
                     totalLikesReceived,
                     reputation,
