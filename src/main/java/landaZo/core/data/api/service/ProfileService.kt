@@ -32,8 +32,8 @@ internal interface ProfileService {
 
     @GET("profile/{user_id}/posts")
     fun getPosts(
-            @Header("x-post-id") spotId: String,
-            @Path("user_id") userTag: String,
+            @Header("x-post-id") postId: String,
+            @Path("user_id") userId: String,
             @Query("offset") initialOffset: Int,
             @Query("count") count: Int
     ): Deferred<PostsRemote>

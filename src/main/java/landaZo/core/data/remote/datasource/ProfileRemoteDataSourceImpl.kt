@@ -43,8 +43,8 @@ internal class ProfileRemoteDataSourceImpl @Inject constructor(
         try {
             val posts = mutableListOf<Post>()
             val postsResponse = profileService.getPosts(
-                spotId = postId,
-                userTag = userId,
+                postId = postId,
+                userId = userId,
                 initialOffset = cursor.offset,
                 count = cursor.pageSize
             ).await()
