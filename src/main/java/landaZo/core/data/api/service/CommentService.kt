@@ -38,7 +38,7 @@ internal interface CommentService {
     @POST("/conversation/typing/create")
     fun typingComment(
             @Header("x-post-id") postId: String,
-            @Body commentCommentRequest: TypingCommentRequest
+            @Body typingCommentRequest: TypingCommentRequest
     ): Deferred<Response<Unit>>
 
     @POST("rank/rank/message")

@@ -49,8 +49,8 @@ internal class CommentRemoteDataSourceImpl @Inject constructor(
     override suspend fun deleteComment(postId: String, commentActionRequest: ActionCommentRequest): DeleteCommentResponse =
         commentService.deleteComment(postId, commentActionRequest).await()
 
-    override suspend fun typingComment(postId: String, commentCommentRequest: TypingCommentRequest) {
-        commentService.typingComment(postId, commentCommentRequest).await()
+    override suspend fun typingComment(postId: String, typingCommentRequest: TypingCommentRequest) {
+        commentService.typingComment(postId, typingCommentRequest).await()
     }
 
 }

@@ -40,7 +40,7 @@ internal interface CommentRemoteDataSource {
 
     suspend fun typingComment(
         postId: String,
-        commentCommentRequest: TypingCommentRequest
+        typingCommentRequest: TypingCommentRequest
     )
 
     suspend fun getShareLink(
