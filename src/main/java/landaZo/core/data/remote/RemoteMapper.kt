@@ -431,7 +431,7 @@ internal object RemoteMapper {
             }
             // Updated messages with an unknown comment type are dropped rather than failing the
             // realtime update.
-            val updatedMessagesRemote =
+            val updatedMessages =
                     response.data?.updatedMessages?.get(conversationId)?.mapNotNull {
                         return@mapNotNull try {
                             CommentMapper.toDomain(it)
@@ -441,7 +441,7 @@ internal object RemoteMapper {
                         }
                     }
                             ?: listOf()
-            val addedUsers =
+            val onlineUsers =
                     response.data?.onlineUsers?.get(conversationId)?.map { UserMapper.toDomain(it) }
                             ?: listOf()
             val newComments =
@@ -453,8 +453,8 @@ internal object RemoteMapper {
                     typingCount,
                     response.nextFetchTime,
                     response.serverTime,
-                    updatedMessagesRemote,
-                    addedUsers,
+                    updatedMessages,
+                    onlineUsers,
                     newComments
             )
         }

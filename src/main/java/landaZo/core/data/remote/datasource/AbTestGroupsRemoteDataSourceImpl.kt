@@ -24,8 +24,8 @@ internal class AbTestGroupsRemoteDataSourceImpl @Inject constructor(
         }
 
         return try {
-            val adConfig = AdRemoteMapper.AbDataMapper.toDomain(response)
-            LandaZoResponse.Success(adConfig)
+            val abTestGroups = AdRemoteMapper.AbDataMapper.toDomain(response)
+            LandaZoResponse.Success(abTestGroups)
         } catch (e: Exception) {
             debugHandlingException(e)
         }

@@ -25,8 +25,8 @@ internal class ProfileRemoteDataSourceImpl @Inject constructor(
         try {
             // Mapping runs inside the try, so a mapper exception is reported the same way as a
             // network failure.
-            val response = RemoteMapper.ProfileMapper.toDomain(profileService.getProfile(postId, userId).await())
-            LandaZoResponse.Success(response)
+            val profile = RemoteMapper.ProfileMapper.toDomain(profileService.getProfile(postId, userId).await())
+            LandaZoResponse.Success(profile)
         } catch (e: Exception) {
             debugHandlingException(e)
         }
