@@ -345,7 +345,7 @@ internal object RemoteMapper {
         }
     }
 
-    object ExtraDataMapper {
+    object ExtractDataMapper {
 
         /**
          * Any exception while building ExtractData becomes null, so a bad payload drops the
@@ -388,7 +388,7 @@ internal object RemoteMapper {
                     users = response.conversation.users.mapValues { UserMapper.toDomain(it.value) }
                             .toMutableMap(),
                     currentUser = response.user?.let { UserMapper.toDomain(it) },
-                    extractData = response.extractData?.let { ExtraDataMapper.toDomain(it) },
+                    extractData = response.extractData?.let { ExtractDataMapper.toDomain(it) },
                     communityQuestion = response.conversation.communityQuestion,
                     readOnly = response.conversation.readOnly
             )
