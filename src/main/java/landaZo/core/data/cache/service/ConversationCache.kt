@@ -202,12 +202,12 @@ internal class ConversationCache : CommentLocalDataSource {
         this.reportedComments = reportedComments
     }
 
-    private fun removeReporterChain(
+    private fun removeRepliesChain(
         comment: Comment,
         cachedList: MutableList<Comment>? = null
     ) {
         comment.replies?.forEach {
-            removeReporterChain(it, cachedList)
+            removeRepliesChain(it, cachedList)
         }
         comment.replies?.let {
             cachedList?.removeAll(it)
@@ -322,21 +322,21 @@ internal class ConversationCache : CommentLocalDataSource {
     }
 
     override fun addNewReply(conversationId: String, replyComment: Comment) {
-        val cachedConversation = cachedData[conversationId]?.second?.comments
+        val cachedComments = cachedData[conversationId]?.second?.comments
             ?: throw CachedConversationNotFoundException(conversationId)
-        val parent = cachedConversation.find {
+        val parent = cachedComments.find {
             it.id == replyComment.parentId
         }
         var indexOfParentComment = -1
         if (parent != null) {
-            indexOfParentComment = cachedConversation.indexOf(parent)
+            indexOfParentComment = cachedComments.indexOf(parent)
         }
         // Without a parent the reply goes at the end; with one it goes before the first later
         // entry at or above the parent's depth, i.e. after the parent's whole subtree.
-        var newIndex = cachedConversation.size
-        for (index in indexOfParentComment + 1 until cachedConversation.size) {
+        var newIndex = cachedComments.size
+        for (index in indexOfParentComment + 1 until cachedComments.size) {
             // A null parent is treated as depth 0 here.
-            if (cachedConversation[index].depth <= (parent?.depth ?: 0)
+            if (cachedComments[index].depth <= (parent?.depth ?: 0)
             ) {
                 // hit the last reply to some parent, new reply will be added after the last reply on the same level
                 newIndex = index
@@ -354,10 +354,10 @@ internal class ConversationCache : CommentLocalDataSource {
         )?.let {
             // Parent index is replaced before the insert; newIndex is always past it, so it stays
             // valid.
-            cachedConversation.removeAt(indexOfParentComment)
-            cachedConversation.add(indexOfParentComment, it)
+            cachedComments.removeAt(indexOfParentComment)
+            cachedComments.add(indexOfParentComment, it)
         }
-        cachedConversation.add(newIndex, replyComment)
+        cachedComments.add(newIndex, replyComment)
 
         notifyConversationObservers(conversationId)
     }
@@ -417,9 +417,9 @@ internal class ConversationCache : CommentLocalDataSource {
         conversationId: String,
         rankCommentRequest: RankCommentRequest
     ) {
-        val cachedConversation = cachedData[conversationId]?.second?.comments
+        val cachedComments = cachedData[conversationId]?.second?.comments
             ?: throw CachedConversationNotFoundException(conversationId)
-        val comment = cachedConversation.find { it.id == rankCommentRequest.messageId }
+        val comment = cachedComments.find { it.id == rankCommentRequest.messageId }
         val previousState = comment?.rank?.rankedByCurrentUser
         when (rankCommentRequest.operation) {
             RankOperation.RANK_LIKE.value -> {
@@ -479,10 +479,10 @@ internal class ConversationCache : CommentLocalDataSource {
         }
         // Mutation already happened on the shared object; re-setting the same instance at its
         // index leaves the list unchanged. With no match, index is -1 and nothing runs.
-        val index = cachedConversation.indexOf(comment)
+        val index = cachedComments.indexOf(comment)
         comment?.let {
-            cachedConversation.removeAt(index)
-            cachedConversation.add(index, comment)
+            cachedComments.removeAt(index)
+            cachedComments.add(index, comment)
         }
     }
 
@@ -574,13 +574,13 @@ internal class ConversationCache : CommentLocalDataSource {
 
         // Only root messages that are in neither the pending list nor the cache are queued, newest
         // first.
-        val filteresNewMessagesList = realtimeData.newMessages.filter { comment ->
+        val filteredNewMessages = realtimeData.newMessages.filter { comment ->
             (comment.parentId?.isNotEmpty() == true).not() &&
                 newMessages.contains(comment).not() &&
                 tempCommentsList.contains(comment).not()
         }
 
-        newMessages.addAll(0, filteresNewMessagesList)
+        newMessages.addAll(0, filteredNewMessages)
 
         cachedNewMessages[conversationId] = newMessages
 
@@ -720,10 +720,10 @@ internal class ConversationCache : CommentLocalDataSource {
         // To prevent memory leaks and old data storing
         cachedNewMessages.remove(conversationId)
         // Update observer from list of new comments
-        var realTimeData =
+        val realTimeInfoObserver =
             cachedRealTimeInfoObservers[conversationId]
         // Keeps the typing counter and resets blitz to 0 and the view to typing.
-        realTimeData?.postValue(realTimeData.value?.copy(blitzCounter = 0, realTimeType = RealTimeViewType.TYPING))
+        realTimeInfoObserver?.postValue(realTimeInfoObserver.value?.copy(blitzCounter = 0, realTimeType = RealTimeViewType.TYPING))
     }
 
     private class ConversationLiveData : MutableLiveData<Conversation>() {
