@@ -109,7 +109,7 @@ internal class AbTestGroupRepositoryImpl
         }
 
         override suspend fun saveAbTestVersions(testVersions: Set<AbTestVersionData>) {
-            Log.d("DEBUG", "Saving test versions: ${testVersions.toString()}")
+            Log.d("DEBUG", "Saving test versions: $testVersions")
             abTestGroupLocalDataSource.saveAbTestVersions(testVersions)
         }
 

@@ -27,16 +27,14 @@ internal class ErrorEventCreator @Inject constructor(
 
     suspend fun createNativeError(error: String): ErrorEvent {
 
-        val props =
-            ErrorEvent(
-                sdkVersion = "Android",
-                source = ExceptionSource.NATIVE,
-                userId = getUserIdUseCase.execute(),
-                loggedIn = userRepository.isUserRegistered(),
-                httpExceptionPayload = null,
-                nativeExceptionPayload = NativeExceptionPayload(error)
-            )
-        return props
+        return ErrorEvent(
+            sdkVersion = "Android",
+            source = ExceptionSource.NATIVE,
+            userId = getUserIdUseCase.execute(),
+            loggedIn = userRepository.isUserRegistered(),
+            httpExceptionPayload = null,
+            nativeExceptionPayload = NativeExceptionPayload(error)
+        )
     }
 
     suspend fun createNetworkError(httpException: HttpException): ErrorEvent {
@@ -49,20 +47,18 @@ internal class ErrorEventCreator @Inject constructor(
         val responseBody: String =
             httpException.response()?.errorBody()?.string() ?: ""
 
-        val props =
-            ErrorEvent(
-                sdkVersion = "Android",
-                source = ExceptionSource.HTTP,
-                userId = getUserIdUseCase.execute(),
-                loggedIn = userRepository.isUserRegistered(),
-                httpExceptionPayload = HttpExceptionPayload(
-                    url = url,
-                    requestBody = requestBody,
-                    responseBody = responseBody
-                ),
-                nativeExceptionPayload = null
-            )
-        return props
+        return ErrorEvent(
+            sdkVersion = "Android",
+            source = ExceptionSource.HTTP,
+            userId = getUserIdUseCase.execute(),
+            loggedIn = userRepository.isUserRegistered(),
+            httpExceptionPayload = HttpExceptionPayload(
+                url = url,
+                requestBody = requestBody,
+                responseBody = responseBody
+            ),
+            nativeExceptionPayload = null
+        )
     }
 
     /**
@@ -70,19 +66,17 @@ internal class ErrorEventCreator @Inject constructor(
      */
     suspend fun createExceptionError(e: Throwable, error: String): ErrorEvent {
 
-        val props =
-            ErrorEvent(
-                sdkVersion = "Android",
-                source = ExceptionSource.NATIVE,
-                userId = getUserIdUseCase.execute(),
-                loggedIn = userRepository.isUserRegistered(),
-                httpExceptionPayload = null,
-                nativeExceptionPayload = NativeExceptionPayload(
-                    type = e.toString(),
-                    text = error
-                )
+        return ErrorEvent(
+            sdkVersion = "Android",
+            source = ExceptionSource.NATIVE,
+            userId = getUserIdUseCase.execute(),
+            loggedIn = userRepository.isUserRegistered(),
+            httpExceptionPayload = null,
+            nativeExceptionPayload = NativeExceptionPayload(
+                type = e.toString(),
+                text = error
             )
-        return props
+        )
     }
 
     private fun parseRequestBody(body: RequestBody?): String {

@@ -30,9 +30,8 @@ internal class UserLocalDataSourceImpl @Inject constructor(
     }
 
     override suspend fun isUserRegistered(): Boolean {
-        val currentUser = this.user
         // A null registered flag counts as not registered.
-        return currentUser != null && this.user?.registered ?: false
+        return this.user?.registered ?: false
     }
 
     override suspend fun clearUser() {

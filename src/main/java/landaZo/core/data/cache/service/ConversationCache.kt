@@ -59,9 +59,8 @@ internal class ConversationCache : CommentLocalDataSource {
         // The first comment's depth plus one is the deepest level shown; an empty page gives 0,
         // which keeps only depth-0 comments visible.
         val parentConversationLevel = conversation.comments.firstOrNull()?.depth?.plus(1) ?: 0
-        val mutableList = conversation.comments
         val list = evaluateListForInserting(
-            mutableList,
+            conversation.comments,
             parentConversationLevel,
             null,
             null,
@@ -85,9 +84,8 @@ internal class ConversationCache : CommentLocalDataSource {
         val newConversationUsers = newPartOfConversation.users
         val parentConversationLevel =
             newPartOfConversation.comments.firstOrNull()?.depth?.plus(1) ?: 0
-        val mutableList = newPartOfConversation.comments
         val list = evaluateListForInserting(
-            mutableList,
+            newPartOfConversation.comments,
             parentConversationLevel,
             cachedConversationData.second.comments,
             conversationUsers = newPartOfConversation.users
@@ -142,7 +140,7 @@ internal class ConversationCache : CommentLocalDataSource {
                     cachedList,
                     comment.commentUser?.displayName,
                     conversationUsers
-                ).toMutableList()
+                )
             )
         }
         return resultCommentsList
@@ -174,7 +172,7 @@ internal class ConversationCache : CommentLocalDataSource {
                         cachedList = cachedConversation.comments,
                         parentUserName = it.commentUser?.displayName,
                         conversationUsers = conversation.users
-                    ).toMutableList()
+                    )
                 )
                 notifyConversationObservers(conversation.conversationId)
                 return
