@@ -20,10 +20,10 @@ internal class ConversationRepositoryImpl @Inject constructor(
 
     override suspend fun readRealtimeData(
         postId: String,
-        conversationType: String,
+        conversationId: String,
         timestamp: Long,
         userId: String
-    ): RealtimeData = conversationRemoteDataSource.readRealtimeData(postId, conversationType, timestamp, userId)
+    ): RealtimeData = conversationRemoteDataSource.readRealtimeData(postId, conversationId, timestamp, userId)
 
     override suspend fun async(postId: String, asyncRequest: AsyncRequest) =
         conversationRemoteDataSource.async(postId, asyncRequest)

@@ -14,7 +14,7 @@ import landaZo.core.domain.model.RealtimeData
 internal interface ConversationRepository {
     suspend fun readConversation(postId: String, request: ReadConversationRequest): Conversation
 
-    suspend fun readRealtimeData(postId: String, conversationType: String, timestamp: Long, userId: String): RealtimeData
+    suspend fun readRealtimeData(postId: String, conversationId: String, timestamp: Long, userId: String): RealtimeData
 
     suspend fun async(postId: String, asyncRequest: AsyncRequest)
 

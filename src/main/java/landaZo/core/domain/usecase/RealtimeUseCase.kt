@@ -20,12 +20,12 @@ internal class RealtimeUseCase @Inject constructor(
     override suspend fun execute(params: InParams): OutParams {
         // The current user id is resolved first because the realtime read requires it.
         val userId = getUserIdUseCase.execute()
-        // The conversation id is passed as the conversation type; the timestamp bounds which
+        // The conversation id is passed on as it is; the timestamp bounds which
         // realtime data is read.
         val realtimeData: RealtimeData =
             conversationRepository.readRealtimeData(
                 postId = params.postId,
-                conversationType = params.conversationId,
+                conversationId = params.conversationId,
                 timestamp = params.timeStamp,
                 userId = userId
             )
