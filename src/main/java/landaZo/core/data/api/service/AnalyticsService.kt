@@ -1,7 +1,5 @@
 package landaZo.core.data.api.service
 
-import kotlin.Unit
-
 import kotlinx.coroutines.Deferred
 
 import retrofit2.http.Body

@@ -1,7 +1,5 @@
 package landaZo.core.data.cache.service
 
-import java.util.HashMap
-import kotlin.Pair
 import landaZo.common.sort.SortType
 import landaZo.core.domain.model.Conversation
 

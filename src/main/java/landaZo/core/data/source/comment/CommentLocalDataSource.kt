@@ -1,7 +1,6 @@
 package landaZo.core.data.source.comment
 
 import androidx.lifecycle.LiveData
-import java.util.HashMap
 import landaZo.common.sort.SortType
 import landaZo.core.data.dataenum.Operations
 import landaZo.core.data.remote.model.requests.RankCommentRequest
