@@ -2,8 +2,6 @@ package landaZo.core.data.remote.model.requests
 
 import com.google.gson.annotations.SerializedName
 
-import java.util.Date
-
 /**
  * Realtime poll body; time defaults to the current Unix time in whole seconds, e.g. 1700000000123
  * ms gives 1700000000.
@@ -11,7 +9,7 @@ import java.util.Date
 class RealtimeRequest(
     conversationId: String,
     messageIds: List<String>? = null,
-    time: Long = Date(System.currentTimeMillis()).time / 1000
+    time: Long = System.currentTimeMillis() / 1000
 ) {
 
     @SerializedName("timestamp")
