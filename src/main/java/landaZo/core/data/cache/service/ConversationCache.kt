@@ -508,7 +508,7 @@ internal class ConversationCache : CommentLocalDataSource {
             // Add online info for each of new user message, or request front`s update of
             // such message (new user publish message -> new user is considered to be online)
             // userId -> is online
-            val activeUsersIdList = mutableMapOf<String?, Boolean>().also { usersMap ->
+            val onlineStatusByUserId = mutableMapOf<String?, Boolean>().also { usersMap ->
                 realtimeData.newMessages.forEach {
                     when (it.userId) {
                         in cachedUserList ->
@@ -526,20 +526,20 @@ internal class ConversationCache : CommentLocalDataSource {
                     usersMap[it.id] = true
                 }
             }
-            updateLocalCommentsInRealTime(tempCommentsList, activeUsersIdList, realtimeData)
+            updateLocalCommentsInRealTime(tempCommentsList, onlineStatusByUserId, realtimeData)
 
         } ?: throw (CachedConversationNotFoundException(conversationId))
     }
 
     private fun updateLocalCommentsInRealTime(
         localComments: MutableList<Comment>,
-        activeUsersIdList: MutableMap<String?, Boolean>,
+        onlineStatusByUserId: MutableMap<String?, Boolean>,
         realtimeData: RealtimeData
     ) {
         // Activate/deactivate already represented comments by some user
         localComments.forEach {
             // Update online status of existing comment if need
-            activeUsersIdList[it.userId]?.also { newOnlineStatus ->
+            onlineStatusByUserId[it.userId]?.also { newOnlineStatus ->
                 it.commentUser?.online = newOnlineStatus
             }
             // Update rank if need
