@@ -76,8 +76,8 @@ internal object RemoteMapper {
 
     object ProfileMapper {
         fun toDomain(profileRemote: ProfileRemote): Profile {
-            val avatar = profileRemote.base.displayName
-            val avatarLink = profileRemote.base.imageId
+            val name = profileRemote.base.displayName
+            val imageId = profileRemote.base.imageId
             val registered = profileRemote.base.registered
             val reputation = profileRemote.base.score
             val totalComments = profileRemote.summary.totalComments
@@ -86,8 +86,8 @@ internal object RemoteMapper {
             val isOnline = profileRemote.base.isOnline
             val followed = profileRemote.base.followed
             return Profile(
-                    avatar,
-                    avatarLink,
+                    name,
+                    imageId,
                     totalComments,
                     totalLikesReceived,
                     reputation,
@@ -345,7 +345,7 @@ internal object RemoteMapper {
         }
     }
 
-    object ExtraDataMapper {
+    object ExtractDataMapper {
 
         /**
          * Any exception while building ExtractData becomes null, so a bad payload drops the
@@ -388,7 +388,7 @@ internal object RemoteMapper {
                     users = response.conversation.users.mapValues { UserMapper.toDomain(it.value) }
                             .toMutableMap(),
                     currentUser = response.user?.let { UserMapper.toDomain(it) },
-                    extractData = response.extractData?.let { ExtraDataMapper.toDomain(it) },
+                    extractData = response.extractData?.let { ExtractDataMapper.toDomain(it) },
                     communityQuestion = response.conversation.communityQuestion,
                     readOnly = response.conversation.readOnly
             )
@@ -431,7 +431,7 @@ internal object RemoteMapper {
             }
             // Updated messages with an unknown comment type are dropped rather than failing the
             // realtime update.
-            val updatedMessagesRemote =
+            val updatedMessages =
                     response.data?.updatedMessages?.get(conversationId)?.mapNotNull {
                         return@mapNotNull try {
                             CommentMapper.toDomain(it)
@@ -441,7 +441,7 @@ internal object RemoteMapper {
                         }
                     }
                             ?: listOf()
-            val addedUsers =
+            val onlineUsers =
                     response.data?.onlineUsers?.get(conversationId)?.map { UserMapper.toDomain(it) }
                             ?: listOf()
             val newComments =
@@ -453,8 +453,8 @@ internal object RemoteMapper {
                     typingCount,
                     response.nextFetchTime,
                     response.serverTime,
-                    updatedMessagesRemote,
-                    addedUsers,
+                    updatedMessages,
+                    onlineUsers,
                     newComments
             )
         }

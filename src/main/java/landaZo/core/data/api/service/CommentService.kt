@@ -1,7 +1,5 @@
 package landaZo.core.data.api.service
 
-import kotlin.Unit
-
 import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
@@ -38,7 +36,7 @@ internal interface CommentService {
     @POST("/conversation/typing/create")
     fun typingComment(
             @Header("x-post-id") postId: String,
-            @Body commentCommentRequest: TypingCommentRequest
+            @Body typingCommentRequest: TypingCommentRequest
     ): Deferred<Response<Unit>>
 
     @POST("rank/rank/message")

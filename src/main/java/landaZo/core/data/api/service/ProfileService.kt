@@ -1,7 +1,5 @@
 package landaZo.core.data.api.service
 
-import kotlin.Unit
-
 import kotlinx.coroutines.Deferred
 
 import retrofit2.http.Body
@@ -32,8 +30,8 @@ internal interface ProfileService {
 
     @GET("profile/{user_id}/posts")
     fun getPosts(
-            @Header("x-post-id") spotId: String,
-            @Path("user_id") userTag: String,
+            @Header("x-post-id") postId: String,
+            @Path("user_id") userId: String,
             @Query("offset") initialOffset: Int,
             @Query("count") count: Int
     ): Deferred<PostsRemote>
