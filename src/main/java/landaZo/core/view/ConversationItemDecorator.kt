@@ -104,9 +104,9 @@ internal class ConversationItemDecorator(context: Context) : RecyclerView.ItemDe
                     // Adding translationY keeps the divider with the child while it animates; the
                     // divider sits in the bottom intrinsicHeight pixels of the decorated bounds,
                     // e.g. bottom 500 and height 2 give 498..500.
-                    val m3 = bounds.bottom + child.translationY.roundToInt()
-                    val m2 = m3 - divider!!.intrinsicHeight
-                    divider!!.setBounds(left, m2, right, m3)
+                    val dividerBottom = bounds.bottom + child.translationY.roundToInt()
+                    val dividerTop = dividerBottom - divider!!.intrinsicHeight
+                    divider!!.setBounds(left, dividerTop, right, dividerBottom)
                     divider!!.draw(canvas)
                 }
             }

@@ -72,9 +72,9 @@ internal class PreConversationItemDecorator(context: Context) : RecyclerView.Ite
                 parent.getDecoratedBoundsWithMargins(child, bounds)
                 // Follows translationY so the divider moves with an animating child; it fills the
                 // bottom intrinsicHeight pixels of the decorated bounds.
-                val m3 = bounds.bottom + child.translationY.roundToInt()
-                val m2 = m3 - divider.intrinsicHeight
-                divider.setBounds(left, m2, right, m3)
+                val dividerBottom = bounds.bottom + child.translationY.roundToInt()
+                val dividerTop = dividerBottom - divider.intrinsicHeight
+                divider.setBounds(left, dividerTop, right, dividerBottom)
                 divider.draw(canvas)
             }
             canvas.restore()
