@@ -10,6 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import landaZo.core.R
+import landaZo.core.presentation.flow.conversation.ConversationAdapter.Companion.ITEM_HIDDEN_COMMENT
+import landaZo.core.presentation.flow.conversation.ConversationAdapter.Companion.ITEM_LOADER
+import landaZo.core.presentation.flow.conversation.ConversationAdapter.Companion.ITEM_REPLY
 
 internal class ConversationItemDecorator(context: Context) : RecyclerView.ItemDecoration() {
 
@@ -53,12 +56,12 @@ internal class ConversationItemDecorator(context: Context) : RecyclerView.ItemDe
         val viewType: Int? = parent.adapter?.getItemViewType(childAdapterPosition)
         // View types 4 and 0 get no offsets, type 2 gets no top offset
         if (
-            (viewType == 4)
-            || viewType == 0
+            (viewType == ITEM_HIDDEN_COMMENT)
+            || viewType == ITEM_LOADER
         ) {
             outRect.set(0, 0, 0, 0)
         } else {
-            val top = if (viewType == 2) 0 else itemOffsetTop
+            val top = if (viewType == ITEM_REPLY) 0 else itemOffsetTop
             outRect.set(0, top, 0, itemOffsetBottom)
         }
     }
@@ -95,10 +98,10 @@ internal class ConversationItemDecorator(context: Context) : RecyclerView.ItemDe
                 // No divider after the last item, after type 0 items, or before items of types 2,
                 // 0 or 4, the same types that get reduced offsets.
                 if (childAdapterPosition != conversationsCount - 1
-                    && viewType != 0
-                    && nextViewType != 2
-                    && nextViewType != 0
-                    && nextViewType != 4
+                    && viewType != ITEM_LOADER
+                    && nextViewType != ITEM_REPLY
+                    && nextViewType != ITEM_LOADER
+                    && nextViewType != ITEM_HIDDEN_COMMENT
                 ) {
                     parent.getDecoratedBoundsWithMargins(child, bounds)
                     // Adding translationY keeps the divider with the child while it animates; the
