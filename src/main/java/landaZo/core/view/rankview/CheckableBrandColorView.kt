@@ -18,7 +18,6 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.TextView
 
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
@@ -67,7 +66,6 @@ class CheckableBrandColorView @JvmOverloads constructor(
     var onSelectedListener: OnSelectedListener? = null
 
     init {
-        TextView(context, attributeSet)
         // In edit mode the views and attributes are skipped, so circleView and iconView stay
         // uninitialized. Any member that touches them would throw there.
         if (!isInEditMode) {
