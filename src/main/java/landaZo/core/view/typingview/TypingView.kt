@@ -153,13 +153,13 @@ class TypingView @JvmOverloads constructor(
     private fun getColorFromCustomAttr(): Int {
         val typedValue = TypedValue()
         context.theme.resolveAttribute(R.attr.landazo_core_typing_circle_color, typedValue, true)
-        val colorRes = typedValue.data
+        val color = typedValue.data
         // A resolved value of 0 is treated as unset and falls back to charcoal grey; a theme color
         // that is fully transparent black therefore also falls back.
-        return if (colorRes == 0)
+        return if (color == 0)
             ContextCompat.getColor(context, R.color.landazo_core_charcoal_grey)
         else
-            colorRes
+            color
     }
 
     /**
