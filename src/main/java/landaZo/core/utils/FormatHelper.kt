@@ -32,7 +32,7 @@ class FormatHelper @Inject constructor() {
                 "${newNumber.toInt() * 10 / 10}"
             else
                 "$newNumber"
-        }${""}${prefix[iteration]}"
+        }${prefix[iteration]}"
         else
             roundedMetricPrefixFormat(
                 newNumber.toInt(),
