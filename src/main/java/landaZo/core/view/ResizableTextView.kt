@@ -125,7 +125,7 @@ internal class ResizableTextView : TextView {
             if (lineCount > availableLines) {
                 modifyText(isViewCollapsed, availableLines, onClickOnUrl)
             } else {
-                configureUrlClicksInNeeded(onClickOnUrl)
+                configureUrlClicksIfNeeded(onClickOnUrl)
             }
         } else {
             post {
@@ -135,7 +135,7 @@ internal class ResizableTextView : TextView {
             }
             // URL click handling is set up here on the deferred path; on the immediate path it is
             // set up by setClickableParts when the text is cut, and directly when it is not.
-            configureUrlClicksInNeeded(onClickOnUrl)
+            configureUrlClicksIfNeeded(onClickOnUrl)
         }
     }
 
@@ -215,10 +215,10 @@ internal class ResizableTextView : TextView {
             }, i, i + btnText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         text = ssb
-        configureUrlClicksInNeeded(onClickOnUrl)
+        configureUrlClicksIfNeeded(onClickOnUrl)
     }
 
-    private fun configureUrlClicksInNeeded(onClickOnUrl: ((String) -> Unit)?) {
+    private fun configureUrlClicksIfNeeded(onClickOnUrl: ((String) -> Unit)?) {
         if (onClickOnUrl != null) {
             configureUrlClicks(
                 onClickOnUrl = onClickOnUrl
