@@ -18,7 +18,7 @@ internal class NewMessageAnimationController {
     private var animatorSet: AnimatorSet? = null
 
     fun startAnimation(
-        viewToSHow: TextView,
+        viewToShow: TextView,
         colorFrom: Int,
         colorTo: Int,
         onAnimationStart: () -> Unit,
@@ -49,7 +49,7 @@ internal class NewMessageAnimationController {
                     isAnimationStart = true
                     onAnimationStart.invoke()
                 }
-                viewToSHow.setTextColor(valueAnimator.animatedValue as Int)
+                viewToShow.setTextColor(valueAnimator.animatedValue as Int)
             }
         })
 
