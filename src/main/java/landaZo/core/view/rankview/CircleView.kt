@@ -29,7 +29,7 @@ class CircleView @JvmOverloads constructor(
     private var maxCircleSize: Int = 0
     private var tempBitmap: Bitmap? = null
     private var tempCanvas: Canvas? = null
-    private val secrotsRadians = listOf(ANGLE_300_IN_RADIANS, ANGLE_240_IN_RADIANS, ANGLE_30_IN_RADIANS, ANGLE_90_IN_RADIANS, ANGLE_110_IN_RADIANS)
+    private val sectorsRadians = listOf(ANGLE_300_IN_RADIANS, ANGLE_240_IN_RADIANS, ANGLE_30_IN_RADIANS, ANGLE_90_IN_RADIANS, ANGLE_110_IN_RADIANS)
 
     init {
         with(circlePaint) {
@@ -101,7 +101,7 @@ class CircleView @JvmOverloads constructor(
         val sectrStartRadius = innerCircleRadiusProgress * maxCircleSize
         val sectrFinishRadius = sectorRadiusProgress * maxCircleSize
         // y grows downward on the canvas, so these angles turn clockwise from the positive x axis.
-        secrotsRadians.forEach { radian ->
+        sectorsRadians.forEach { radian ->
             tempCanvas?.drawLine(
                 (sectrStartRadius * cos(radian)).toFloat() + circleX,
                 (sectrStartRadius * sin(radian)).toFloat() + circleY,
