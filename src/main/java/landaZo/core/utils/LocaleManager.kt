@@ -19,11 +19,9 @@ internal object LocaleManager {
         context: Context?
     ): Context? {
 
-        // The cast assumes the manager implements SharedPreferencesProvider; otherwise it throws
-        // ClassCastException.
         if (context != null) {
             val sharedPreferencesProvider =
-                SharedPreferencesManager.getInstance(context) as SharedPreferencesProvider
+                SharedPreferencesManager.getInstance(context)
             val locale = getConfigLocale(sharedPreferencesProvider)
             if (locale != null) {
                 setAppLocale(context, locale)
@@ -38,7 +36,7 @@ internal object LocaleManager {
      */
     fun setApplicationLocale(appContext: Context): Context {
         val sharedPreferencesProvider =
-            SharedPreferencesManager.getInstance(appContext) as SharedPreferencesProvider
+            SharedPreferencesManager.getInstance(appContext)
         val locale = getConfigLocale(sharedPreferencesProvider)
         if (locale != null) {
             Locale.setDefault(locale)
