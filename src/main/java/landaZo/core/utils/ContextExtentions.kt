@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.res.Resources
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -158,7 +157,6 @@ internal fun Context.vibrate() {
 @ColorInt
 internal fun Context.getColorFromCustomAttr(): Int {
     val typedValue = TypedValue()
-    val theme: Resources.Theme = theme
     // With resolveRefs true, a reference to a color resource is followed so data holds the final
     // color value.
     theme.resolveAttribute(R.attr.landazo_core_info_text_color, typedValue, true)

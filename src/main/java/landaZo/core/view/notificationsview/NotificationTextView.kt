@@ -64,7 +64,6 @@ class NotificationTextView @JvmOverloads constructor(
 
   private fun getColorFromCustomAttr(): Int {
     val typedValue = TypedValue()
-    val context = context
     context.theme.resolveAttribute(R.attr.landazo_core_notification_secondary_text_color, typedValue, true)
     var extractedColor = typedValue.data
     // A resolved value of 0 is treated as unset and falls back to steel grey.
