@@ -318,8 +318,7 @@ class RealTimeAnimationController(private val lifecycle: Lifecycle,
 
         val anim = ValueAnimator.ofFloat(blitzView.y, typingLayout.y).apply {
             addUpdateListener { valueAnimator ->
-                val progress = valueAnimator.animatedValue as Float
-                blitzView.y = progress
+                blitzView.y = valueAnimator.animatedValue as Float
             }
             // The slide starts 150 ms after the 300 ms fades begin and runs 350 ms, so the set
             // lasts 500 ms.
