@@ -29,7 +29,7 @@ class CircleView @JvmOverloads constructor(
     private var maxCircleSize: Int = 0
     private var tempBitmap: Bitmap? = null
     private var tempCanvas: Canvas? = null
-    private val sectorsRadians = listOf(ANGLE_300_IN_RADIANS, ANGLE_240_IN_RADIANS, ANGLE_30_IN_RADIANS, ANGLE_90_IN_RADIANS, ANGLE_110_IN_RADIANS)
+    private val sectorsRadians = listOf(ANGLE_300_IN_RADIANS, ANGLE_240_IN_RADIANS, ANGLE_30_IN_RADIANS, ANGLE_90_IN_RADIANS, ANGLE_150_IN_RADIANS)
 
     init {
         with(circlePaint) {
@@ -133,7 +133,7 @@ class CircleView @JvmOverloads constructor(
         private const val ANGLE_240_IN_RADIANS = 4.19
         private const val ANGLE_30_IN_RADIANS = .52
         private const val ANGLE_90_IN_RADIANS = 1.57
-        private const val ANGLE_110_IN_RADIANS = 2.62
+        private const val ANGLE_150_IN_RADIANS = 2.62
 
         val INNER_CIRCLE_RADIUS_PROGRESS: Property<CircleView, Float> =
             object : Property<CircleView, Float>(Float::class.java, "innerCircleRadiusProgress") {
