@@ -3,6 +3,7 @@ package landaZo.core.utils
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -23,7 +24,7 @@ internal class ResourceProvider(private val appContext: Context) {
         return wrappedAppContext.getString(resId, *formatArgs)
     }
 
-    fun getColor(color: Int): Int = ContextCompat.getColor(appContext, color)
+    fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(appContext, resId)
 
     fun getDrawable(@DrawableRes resId: Int): Drawable? =
         ContextCompat.getDrawable(appContext, resId)
