@@ -56,7 +56,7 @@ internal fun Context.showCommentAction(
 }
 
 internal fun Context.showModerationCommentAction(
-    onDeleteCLick: () -> Unit,
+    onDeleteClick: () -> Unit,
     themeId: Int = 0
 ) {
     val items = resources.getStringArray(R.array.landazo_core_moderation_comment_actions)
@@ -65,7 +65,7 @@ internal fun Context.showModerationCommentAction(
 
     alertDialogBuilder.setItems(items) { _, which ->
         when (which) {
-            0 -> onDeleteCLick()
+            0 -> onDeleteClick()
             else -> {
                 // there should be no other actions
             }

@@ -13,7 +13,7 @@ internal class ModerationCommentActionsHandler(
     override fun invoke(data: Comment) {
         fragment.context?.let { context ->
             context.showModerationCommentAction(
-                onDeleteCLick = { fragment.showDeleteDialog(data) },
+                onDeleteClick = { fragment.showDeleteDialog(data) },
                 themeId = fragment.themeParams.getThemeId(context)
             )
         }
