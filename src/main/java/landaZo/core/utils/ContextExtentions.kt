@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.res.Resources
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -57,7 +56,7 @@ internal fun Context.showCommentAction(
 }
 
 internal fun Context.showModerationCommentAction(
-    onDeleteCLick: () -> Unit,
+    onDeleteClick: () -> Unit,
     themeId: Int = 0
 ) {
     val items = resources.getStringArray(R.array.landazo_core_moderation_comment_actions)
@@ -66,7 +65,7 @@ internal fun Context.showModerationCommentAction(
 
     alertDialogBuilder.setItems(items) { _, which ->
         when (which) {
-            0 -> onDeleteCLick()
+            0 -> onDeleteClick()
             else -> {
                 // there should be no other actions
             }
@@ -158,7 +157,6 @@ internal fun Context.vibrate() {
 @ColorInt
 internal fun Context.getColorFromCustomAttr(): Int {
     val typedValue = TypedValue()
-    val theme: Resources.Theme = theme
     // With resolveRefs true, a reference to a color resource is followed so data holds the final
     // color value.
     theme.resolveAttribute(R.attr.landazo_core_info_text_color, typedValue, true)
