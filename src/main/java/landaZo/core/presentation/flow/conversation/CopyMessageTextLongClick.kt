@@ -11,7 +11,7 @@ import landaZo.core.domain.model.Comment
  */
 internal class CopyMessageTextLongClick(private val decorator: ConversationAdapter.TextContentDecorator,
                                         private val comment: Comment) : View.OnLongClickListener {
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(view: View?): Boolean {
         decorator.adapter.onItemActionListener.invoke(
             CommentsAction(
                 CommentsActionType.COPY_MESSAGE_TEXT,

@@ -8,7 +8,7 @@ import landaZo.core.utils.collapse
  * Collapses the item, then clears the flag before notifying, so a rebind sees the ad as hidden.
  */
 internal class FullConvAdCloseClick(private val holder: ConversationAdapter.FullConvAdViewHolder) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         val viewToCollapse = holder.itemView
         viewToCollapse.collapse()
         // Must be set before the callback so any adapter refresh it triggers does not show the ad

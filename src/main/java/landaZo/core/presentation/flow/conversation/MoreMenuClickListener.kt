@@ -12,7 +12,7 @@ import landaZo.core.domain.model.Comment
  */
 internal class MoreMenuClickListener(private val holder: ConversationAdapter.BaseViewHolder,
                                      private val comment: Comment) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         holder.adapter.onItemActionListener(
             CommentsAction(
                 CommentsActionType.CALL_MENU,

@@ -13,7 +13,7 @@ import landaZo.core.domain.model.Comment
 internal class NavigateToCommentClick(private val decorator: ConversationAdapter.TextContentDecorator,
                                       private val comment: Comment) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         decorator.adapter.onItemActionListener(
             CommentsAction(
                 CommentsActionType.NAVIGATE_TO_COMMENT,

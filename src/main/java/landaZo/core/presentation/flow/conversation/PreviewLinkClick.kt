@@ -12,7 +12,7 @@ import landaZo.core.domain.model.Content
  */
 internal class PreviewLinkClick(private val decorator: ConversationAdapter.PreviewLinkDecorator,
                                 private val content: Content) : View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(content.previewUrl))
         decorator.view.context.startActivity(intent)
     }
