@@ -8,7 +8,7 @@ internal class OnErrorFunction(
     /**
      * Passes the error and the scheduling callback unchanged to the view model.
      */
-    override fun invoke(throwable: Throwable, function1: (Long) -> Future<*>?) {
-        receiver.onError(throwable, function1)
+    override fun invoke(throwable: Throwable, nextFutureSchedule: (Long) -> Future<*>?) {
+        receiver.onError(throwable, nextFutureSchedule)
     }
 }

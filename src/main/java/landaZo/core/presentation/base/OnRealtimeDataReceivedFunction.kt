@@ -9,7 +9,7 @@ internal class OnRealtimeDataReceivedFunction(
     /**
      * Passes the data and the scheduling callback unchanged to the view model.
      */
-    override fun invoke(realtimeData: RealtimeData?, function1: (Long) -> Future<*>?) {
-        receiver.onRealtimeDataReceived(realtimeData!!, function1)
+    override fun invoke(realtimeData: RealtimeData?, nextFutureSchedule: (Long) -> Future<*>?) {
+        receiver.onRealtimeDataReceived(realtimeData!!, nextFutureSchedule)
     }
 }
