@@ -61,7 +61,7 @@ internal abstract class BaseMvvmActivity<out VM : BaseViewModel>(@LayoutRes resI
 
 		// Portrait is forced only when the view model reports landscape as disabled; otherwise the
 		// orientation is left as it is.
-		if (!viewModel.gerIsLandscapeEnabeled()) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+		if (!viewModel.isLandscapeEnabled()) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 	}
 
 	override fun attachBaseContext(newBase: Context) {

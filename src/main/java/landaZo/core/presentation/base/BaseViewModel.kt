@@ -312,7 +312,7 @@ internal abstract class BaseViewModel constructor(
     /**
      * Reads the landscape flag synchronously on the caller's thread.
      */
-    fun gerIsLandscapeEnabeled(): Boolean {
+    fun isLandscapeEnabled(): Boolean {
         return enableLandscapeUseCase.isEnabled()
     }
 
