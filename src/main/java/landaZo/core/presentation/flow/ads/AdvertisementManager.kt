@@ -18,7 +18,7 @@ internal interface AdvertisementManager {
 
     fun loadConfiguration(postId: String, pageUrl: String)
     fun createWebBannerView(info: AdsWebViewData?): WebView?
-    fun showInterstitialAdIdNeed(
+    fun showInterstitialAdIfNeed(
         activity: Activity,
         provider: AdProviderType,
         onInterstitialBecomeVisible: () -> Unit,
@@ -26,7 +26,7 @@ internal interface AdvertisementManager {
     )
 
     /**
-     * Loads ahead of time; showInterstitialAdIdNeed only shows an ad loaded here.
+     * Loads ahead of time; showInterstitialAdIfNeed only shows an ad loaded here.
      */
     fun loadInterstitialAdIfNeed(
         activityContext: Context,

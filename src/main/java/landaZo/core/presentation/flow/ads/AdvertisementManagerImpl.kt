@@ -165,7 +165,7 @@ internal class AdvertisementManagerImpl @Inject constructor(
         provider: AdProviderType,
         actionAfterShowingAd: () -> Unit,
     ) {
-        // Unmonetized conversations never load an interstitial, so showInterstitialAdIdNeed later
+        // Unmonetized conversations never load an interstitial, so showInterstitialAdIfNeed later
         // falls through to actionAfterShowingAd.
         if (isMonetized) {
             when (provider) {
@@ -175,7 +175,7 @@ internal class AdvertisementManagerImpl @Inject constructor(
         }
     }
 
-    override fun showInterstitialAdIdNeed(
+    override fun showInterstitialAdIfNeed(
         activity: Activity,
         provider: AdProviderType,
         onInterstitialBecomeVisible: () -> Unit,

@@ -318,7 +318,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
 
     private fun showInterstitialView(provider: AdProviderType, comment: Comment? = null) {
         try {
-            advertisementManager.showInterstitialAdIdNeed(
+            advertisementManager.showInterstitialAdIfNeed(
                 activity as Activity,
                 provider,
                 {
