@@ -119,15 +119,15 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>(R.layout.landazo
             findViewById<TextView>(R.id.landazo_login_title).text = title
         }
 
-        observe(navigateToTermsLivaData) { term ->
+        observe(navigateToTermsLiveData) { term ->
             openChromeCustomTab(this@LoginActivity, term)
         }
 
-        observe(navigateToPrivacyPolicyLivaData) { privacyPolicy ->
+        observe(navigateToPrivacyPolicyLiveData) { privacyPolicy ->
             openChromeCustomTab(this@LoginActivity, privacyPolicy)
         }
 
-        observe(navigateToLoginLivaData) { login ->
+        observe(navigateToLoginLiveData) { login ->
             openChromeCustomTab(this@LoginActivity, login)
         }
 

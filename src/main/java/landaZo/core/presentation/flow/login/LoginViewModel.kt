@@ -54,9 +54,9 @@ internal class LoginViewModel @Inject constructor(
      */
     private val mutableAppIconLiveData = MutableLiveData<Drawable>()
     private val mutableTitleLiveData = MutableLiveData<String>()
-    private val mutableNavigateToTermsLivaData = MutableLiveData<String>()
-    private val mutableNavigateToPrivacyPolicyLivaData = MutableLiveData<String>()
-    private val mutableNavigateToLoginLivaData = MutableLiveData<String>()
+    private val mutableNavigateToTermsLiveData = MutableLiveData<String>()
+    private val mutableNavigateToPrivacyPolicyLiveData = MutableLiveData<String>()
+    private val mutableNavigateToLoginLiveData = MutableLiveData<String>()
     private val mutableConnectNetworksLiveData = MutableLiveData<List<LandaZoConnect>>()
     private val mutableShowLoadingLiveData = MutableLiveData<Unit>()
     private val mutableHideLoadingLiveData = MutableLiveData<Unit>()
@@ -66,9 +66,9 @@ internal class LoginViewModel @Inject constructor(
 
     val appIconLiveData: LiveData<Drawable> get() = mutableAppIconLiveData
     val titleLiveData: LiveData<String> get() = mutableTitleLiveData
-    val navigateToTermsLivaData: LiveData<String> get() = mutableNavigateToTermsLivaData
-    val navigateToPrivacyPolicyLivaData: LiveData<String> get() = mutableNavigateToPrivacyPolicyLivaData
-    val navigateToLoginLivaData: LiveData<String> get() = mutableNavigateToLoginLivaData
+    val navigateToTermsLiveData: LiveData<String> get() = mutableNavigateToTermsLiveData
+    val navigateToPrivacyPolicyLiveData: LiveData<String> get() = mutableNavigateToPrivacyPolicyLiveData
+    val navigateToLoginLiveData: LiveData<String> get() = mutableNavigateToLoginLiveData
     val connectNetworksLiveData: LiveData<List<LandaZoConnect>> get() = mutableConnectNetworksLiveData
     val showLoadingLiveData: LiveData<Unit> get() = mutableShowLoadingLiveData
     val hideLoadingLiveData: LiveData<Unit> get() = mutableHideLoadingLiveData
@@ -174,13 +174,13 @@ internal class LoginViewModel @Inject constructor(
     fun onTermsClicked() {
         // When no terms URL has been set up, the click is ignored.
         termsUrl?.let {
-            mutableNavigateToTermsLivaData.postValue(it)
+            mutableNavigateToTermsLiveData.postValue(it)
         }
     }
 
     fun onPrivacyPolicyClicked() {
         privacyUrl?.let {
-            mutableNavigateToPrivacyPolicyLivaData.postValue(it)
+            mutableNavigateToPrivacyPolicyLiveData.postValue(it)
         }
     }
 
@@ -196,7 +196,7 @@ internal class LoginViewModel @Inject constructor(
                 // If the URL lookup returns an error, nothing is posted and the click has no
                 // visible effect beyond the tracked event.
                 getConnectNetworkUrl(network)?.let {
-                    mutableNavigateToLoginLivaData.postValue(
+                    mutableNavigateToLoginLiveData.postValue(
                         it
                     )
                 }
@@ -209,8 +209,8 @@ internal class LoginViewModel @Inject constructor(
     }
 
     private fun getConnectNetworkUrl(network: SocialConnect): String? {
-        return when (val url = getSocialNetworkUrlUseCase.getUrl(network)) {
-            is LandaZoResponse.Success -> url.data
+        return when (val response = getSocialNetworkUrlUseCase.getUrl(network)) {
+            is LandaZoResponse.Success -> response.data
             is LandaZoResponse.Error -> null
         }
     }
