@@ -65,8 +65,8 @@ internal class ProfileViewModel @Inject constructor(
     private var followButtonState: FollowState = FollowState.Follow
 
     /* MutableLiveData */
-    private val showPostsShadow = MutableLiveData<Unit>()
     private val hidePostsShadow = MutableLiveData<Unit>()
+    private val showPostsShadow = MutableLiveData<Unit>()
     private val showToolbarTitle = MutableLiveData<Unit>()
     private val hideToolbarTitle = MutableLiveData<Unit>()
     private val hideFollowButton = MutableLiveData<Unit>()
@@ -464,12 +464,12 @@ internal class ProfileViewModel @Inject constructor(
         if (appBarLayout.totalScrollRange + verticalOffset == 0) {
             if (!isToolbarShown) {
                 showToolbarTitle.postValue(Unit)
-                hidePostsShadow.postValue(Unit)
+                showPostsShadow.postValue(Unit)
             }
             isToolbarShown = true
         } else if (isToolbarShown) {
             hideToolbarTitle.postValue(Unit)
-            showPostsShadow.postValue(Unit)
+            hidePostsShadow.postValue(Unit)
             isToolbarShown = false
         }
     }
@@ -523,12 +523,11 @@ internal class ProfileViewModel @Inject constructor(
     val hideToolbarTitleLiveData: LiveData<Unit>
         get() = hideToolbarTitle
 
-    // The shadow sources are posted with swapped meaning and swapped back here.
     val hidePostsShadowLiveData: LiveData<Unit>
-        get() = showPostsShadow
+        get() = hidePostsShadow
 
     val showPostsShadowLiveData: LiveData<Unit>
-        get() = hidePostsShadow
+        get() = showPostsShadow
 
     val showFollowButtonLiveData: LiveData<Int>
         get() = showFollowButton
