@@ -519,7 +519,7 @@ internal class ConversationAdapter(
 
         private val glStartAnchor: Guideline =
             view.findViewById(R.id.landazo_core_gl_start_anchor)
-        protected val defaultBrandColorColor: Int by lazy {
+        protected val defaultBrandColor: Int by lazy {
             ContextCompat.getColor(view.context, R.color.landazo_core_dark_sky_blue)
         }
 
@@ -561,7 +561,7 @@ internal class ConversationAdapter(
                 view = viewMoreReplies,
                 comment = comment,
                 isRepliesIgnoring = isPreConversation,
-                brandColor = brandColor ?: defaultBrandColorColor,
+                brandColor = brandColor ?: defaultBrandColor,
                 showMoreReplies = BindRemovedShowMoreReplies(this, comment),
                 hideReplies = BindRemovedHideReplies(this, comment),
                 showHiddenContent = BindRemovedShowHiddenReplies(this, comment)
@@ -736,7 +736,7 @@ internal class ConversationAdapter(
          */
         open fun bindComment(comment: Comment, position: Int) {
 
-            val brandColor: Int = brandColor ?: defaultBrandColorColor
+            val brandColor: Int = brandColor ?: defaultBrandColor
             val currentUserId = currentUserId
             setupModerationStatusIfNeed(
                 comment,
