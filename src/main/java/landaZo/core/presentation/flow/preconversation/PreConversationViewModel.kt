@@ -194,7 +194,7 @@ internal class PreConversationViewModel @Inject constructor(
         trackUploadPreConversationScreen()
         loadConversationData(conversationOptions.sortType)
         checkNotificationFeatureAvailability()
-        conversationOptions.article?.url?.let { updateExtraData(it) }
+        conversationOptions.article?.url?.let { updateExtractData(it) }
         updateButtonOnlyModeLiveData()
     }
 
@@ -353,18 +353,18 @@ internal class PreConversationViewModel @Inject constructor(
         reloadConversationData()
     }
 
-    private fun loadConversationData(sortTypeName: SortType?) {
-        loadConversationDataWithSortType(sortTypeName)
+    private fun loadConversationData(sortType: SortType?) {
+        loadConversationDataWithSortType(sortType)
     }
 
     private fun loadConversationDataWithSortType(
-        sortTypeName: SortType?,
+        sortType: SortType?,
     ) {
         getConversationData(
             params = GetConversationUseCase.InParams(
                 postId = currentPostId,
                 extractData = true,
-                sortBy = sortTypeName,
+                sortBy = sortType,
             ),
         )
     }
@@ -406,7 +406,7 @@ internal class PreConversationViewModel @Inject constructor(
     }
 
     fun onRetryButtonClicked() {
-        loadConversationData(sortTypeName = conversationOptions.sortType)
+        loadConversationData(sortType = conversationOptions.sortType)
     }
 
     // Web view ads have no interstitial of their own, so a Google interstitial is loaded in their
@@ -488,7 +488,7 @@ internal class PreConversationViewModel @Inject constructor(
         }
     }
 
-    private fun updateExtraData(hostUrl: String) {
+    private fun updateExtractData(hostUrl: String) {
         execute {
             updateExtractDataUseCase.execute(
                 UpdateExtractDataUseCase.InParams(
@@ -529,7 +529,7 @@ internal class PreConversationViewModel @Inject constructor(
         }
     }
 
-    // The web video ad flag is never reset in the shown code, so this event is sent at most once
+    // The web video ad flag is never reset, so this event is sent at most once
     // per view model.
     fun onWebVideoAdsBecomeVisibleAndLoaded() {
         if (!wasEngineMonetizationViewWebviewAdsEventSend) {
