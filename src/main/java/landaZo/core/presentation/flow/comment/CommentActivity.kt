@@ -93,7 +93,7 @@ internal class CommentActivity : BaseMvvmActivity<CommentViewModel>(R.layout.lan
     override fun onPause() {
         super.onPause()
         viewModel.stopTypingComment()
-        viewModel.cashedCommentValue(etComment.text.toString().takeIf { it.isNotBlank() })
+        viewModel.cacheCommentMessage(etComment.text.toString().takeIf { it.isNotBlank() })
     }
 
     private fun setupViews(userAction: UserActionEventType) {

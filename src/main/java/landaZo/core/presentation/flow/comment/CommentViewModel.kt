@@ -479,7 +479,7 @@ internal class CommentViewModel @Inject constructor(
                 } else {
                     // Progress is not turned off here; the created-comment event is expected to
                     // close the flow.
-                    cashedCommentValue(null)
+                    cacheCommentMessage(null)
                     _commentCreatedOrReplyLiveData.postValue(comment)
                 }
             },
@@ -501,7 +501,7 @@ internal class CommentViewModel @Inject constructor(
         }
     }
 
-    fun cashedCommentValue(message: String?) = sharedPreferencesProvider.cashedCommentMessage(message)
+    fun cacheCommentMessage(message: String?) = sharedPreferencesProvider.cashedCommentMessage(message)
 
     fun updatePostButtonStateIfNeeded(
         message: String?,
@@ -562,7 +562,7 @@ internal class CommentViewModel @Inject constructor(
     private fun postError(throwable: Throwable, message: String) {
         _progressLiveData.postValue(false)
         throwable.printStackTrace()
-        cashedCommentValue(message)
+        cacheCommentMessage(message)
         _errorRequestFailedLiveData.postValue(R.string.landazo_core_unable_post_comment)
     }
 
