@@ -100,7 +100,7 @@ internal class SpotAsyncListDiffer<T> {
 
         // Captured now, on the calling thread, because mList may change before the background diff
         // runs.
-        val firstElemetNeedUpdate = previous?.firstOrNull()
+        val firstElementNeedUpdate = previous?.firstOrNull()
 
         // The diff runs off the main thread against the previous list snapshot; previous is not
         // null here because a null mList returned above.
@@ -130,7 +130,7 @@ internal class SpotAsyncListDiffer<T> {
                         // When real-time messages are being added, the item equal to the old first
                         // element is always reported as changed, so its row rebinds even if its
                         // contents compare equal.
-                        if (isNewRealTimeMessagesAdding && newItem == firstElemetNeedUpdate) {
+                        if (isNewRealTimeMessagesAdding && newItem == firstElementNeedUpdate) {
                             return false
                         }
                         if (oldItem != null && newItem != null) {

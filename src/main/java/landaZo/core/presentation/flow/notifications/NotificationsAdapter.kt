@@ -33,8 +33,8 @@ internal class NotificationsAdapter(private val onNotificationClicked: (notifica
     }
 
     override fun getItemId(position: Int): Long {
-        val comment = notificationsList[position]
-        return comment.entityId.hashCode().toLong()
+        val notification = notificationsList[position]
+        return notification.entityId.hashCode().toLong()
     }
 
     fun setNotifications(notificationsList: List<Notification>) {

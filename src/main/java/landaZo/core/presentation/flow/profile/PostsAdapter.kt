@@ -100,8 +100,8 @@ internal class PostsAdapter(private val errorHandler: LandaZoErrorHandler) : Rec
         userName = name
     }
 
-    fun setUserImageId(name: String){
-        userImageId = name
+    fun setUserImageId(imageId: String){
+        userImageId = imageId
     }
 
     companion object {
