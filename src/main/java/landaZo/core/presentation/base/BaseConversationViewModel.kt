@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.AdSize
-import java.util.Date
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -18,6 +17,7 @@ import landaZo.common.options.Article
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.ReadOnlyMode
 import landaZo.common.options.theme.LandaZoThemeParams
+import landaZo.core.Constants
 import landaZo.core.data.ads.ShowBannerModel
 import landaZo.core.data.cache.model.CommentsAction
 import landaZo.core.data.remote.AutoRemoveNetworkErrorListener
@@ -167,7 +167,7 @@ internal abstract class BaseConversationViewModel(
     private var realtimeDelaySeconds = DEFAULT_REALTIME_DELAY
     // The first poll uses the client's current time in seconds as its timestamp. After that, the
     // server time from each response is used.
-    private var realtimeTimestamp: Long = Date(System.currentTimeMillis()).time / 1000
+    private var realtimeTimestamp: Long = System.currentTimeMillis() / Constants.MILLIS_IN_ONE_SECOND
     private val realtimeRequestFailedCount = AtomicInteger(0)
     private var shouldUpdateExtractData = true
     private var periodicTask: PeriodicTask<RealtimeData>? = null
@@ -537,7 +537,7 @@ internal abstract class BaseConversationViewModel(
                 // 1500 ms gives 1 s, which is raised to 3 s.
                 val realtimeTimeout = configResponse.data.realtimeConfig?.startTimeoutMilliseconds?.toLong() ?: 0L
                 val initialDelaySeconds =
-                    maxOf(DEFAULT_INITIAL_REALTIME_DELAY, realtimeTimeout / 1000)
+                    maxOf(DEFAULT_INITIAL_REALTIME_DELAY, realtimeTimeout / Constants.MILLIS_IN_ONE_SECOND)
                 periodicTask =
                     PeriodicTask(initialDelaySeconds, realtimeDelaySeconds, TimeUnit.SECONDS)
                 periodicTask?.start(

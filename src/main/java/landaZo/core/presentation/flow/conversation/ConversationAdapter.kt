@@ -24,6 +24,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import landaZo.common.options.theme.LandaZoThemeParams
+import landaZo.core.Constants
 import landaZo.core.R
 import landaZo.core.data.cache.model.CommentsAction
 import landaZo.core.domain.appenum.CommentStatus
@@ -833,7 +834,7 @@ internal class ConversationAdapter(
          * which take the same branches.
          */
         private fun setupTime(time: Double) {
-            val secondsSince: Long = System.currentTimeMillis() / 1000 - time.toLong()
+            val secondsSince: Long = System.currentTimeMillis() / Constants.MILLIS_IN_ONE_SECOND - time.toLong()
             val minutes = TimeUnit.SECONDS.toMinutes(secondsSince)
             val hours = TimeUnit.SECONDS.toHours(secondsSince)
             val days = TimeUnit.SECONDS.toDays(secondsSince)
@@ -842,7 +843,7 @@ internal class ConversationAdapter(
                     if (days > 7) SimpleDateFormat(
                         "d MMM",
                         Locale.US
-                    ).format(Date(time.toLong() * 1000))
+                    ).format(Date(time.toLong() * Constants.MILLIS_IN_ONE_SECOND))
                     else String.format(
                         timeView.context.getString(R.string.landazo_core_days_ago),
                         days
