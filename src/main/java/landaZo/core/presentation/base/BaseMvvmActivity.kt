@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import landaZo.common.options.ConversationOptions
+import landaZo.core.Constants
 import landaZo.core.R
 import landaZo.core.domain.appenum.ToolbarType
 import landaZo.core.presentation.flow.ads.AdvertisementManager
@@ -46,7 +47,7 @@ internal abstract class BaseMvvmActivity<out VM : BaseViewModel>(@LayoutRes resI
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Options come from the intent; a screen opened without them gets an empty article URL.
-		val options = ConversationOptions.fromBundle(bundle = intent.getBundleExtra("conversation_options"))
+		val options = ConversationOptions.fromBundle(bundle = intent.getBundleExtra(Constants.EXTRA_CONVERSATION_OPTIONS))
 
 		// Ad configuration and the view model's post id are set only when a post id was passed in
 		// the intent.

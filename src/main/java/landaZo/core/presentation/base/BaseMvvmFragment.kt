@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import landaZo.common.options.ConversationOptions
+import landaZo.core.Constants
 import landaZo.core.presentation.flow.ads.AdvertisementManager
 
 /**
@@ -52,7 +53,7 @@ internal abstract class BaseMvvmFragment<out VM : BaseViewModel>(@LayoutRes resI
 		// The arguments are read again here rather than through the lazy property, so this lookup
 		// does not depend on it.
 		val postId = arguments?.getString(POST_ID)
-		val options = ConversationOptions.fromBundle(bundle = arguments?.getBundle("conversation_options"))
+		val options = ConversationOptions.fromBundle(bundle = arguments?.getBundle(Constants.EXTRA_CONVERSATION_OPTIONS))
 
 		// Ad configuration and the view model setup run only when the arguments contain a post id.
 		postId?.let { postId ->

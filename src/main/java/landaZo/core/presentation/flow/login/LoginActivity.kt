@@ -219,7 +219,7 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>(R.layout.landazo
          */
         fun start(context: Context, postId: String, themeParams: LandaZoThemeParams) {
             val intent = Intent(context, LoginActivity::class.java)
-            intent.putExtra("post_id", postId)
+            intent.putExtra(POST_ID, postId)
             intent.putExtras(themeParams.toBundle())
             context.startActivity(intent)
         }

@@ -29,7 +29,7 @@ internal class NotificationsActivity :
         ) {
             context.startActivity(
                 Intent(context, NotificationsActivity::class.java)
-                    .putExtra("post_id", postId)
+                    .putExtra(POST_ID, postId)
                     .putExtras(themeParams.toBundle())
             )
         }

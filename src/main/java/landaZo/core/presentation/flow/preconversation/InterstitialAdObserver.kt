@@ -2,6 +2,7 @@ package landaZo.core.presentation.flow.preconversation
 
 import androidx.lifecycle.Observer
 import landaZo.core.domain.appenum.AdProviderType
+import landaZo.core.presentation.base.BaseMvvmFragment
 
 /**
  * Loads an interstitial ad when the provider type changes; if the ads library classes are missing
@@ -16,7 +17,7 @@ internal class InterstitialAdObserver<T>(
             fragment.activity?.let { activity ->
                 fragment.advertisementManager.loadInterstitialAdIfNeed(
                     activityContext = activity,
-                    postId = fragment.arguments?.getString("post id") ?: "default",
+                    postId = fragment.arguments?.getString(BaseMvvmFragment.POST_ID) ?: "default",
                     provider = type
                 ) { fragment.viewModel.navigateToFullConversation() }
             }

@@ -39,6 +39,7 @@ import landaZo.common.SpotButtonOnlyMode
 import landaZo.common.SpotLayoutListener
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.theme.LandaZoThemeParams
+import landaZo.core.Constants
 import landaZo.core.R
 import landaZo.core.LandaZoSdkManager
 import landaZo.core.data.remote.model.CreateCommentInfo
@@ -99,7 +100,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         super.onAttach(context)
         // A missing "conversation_options" bundle is passed as null to fromBundle; the theme read
         // here drives every later themed view.
-        val conversationOptions = ConversationOptions.fromBundle(arguments?.getBundle("conversation_options"))
+        val conversationOptions = ConversationOptions.fromBundle(arguments?.getBundle(Constants.EXTRA_CONVERSATION_OPTIONS))
         this.themeParams = conversationOptions.theme
         conversationAdapter = ConversationAdapter(
             {
@@ -108,7 +109,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
                     CommentsActionType.REPLY -> writeReply(it.comment)
                     // A missing post id falls back to the literal "default", the same fallback
                     // used in onCreate and the show-more click handler.
-                    CommentsActionType.NAVIGATE_TO_COMMENT -> viewModel.onCommentClicked(arguments?.getString("post id") ?: "default", it.comment)
+                    CommentsActionType.NAVIGATE_TO_COMMENT -> viewModel.onCommentClicked(arguments?.getString(POST_ID) ?: "default", it.comment)
                     else -> if (isAdded) viewModel
                         .handleCommentAction(context, it, themeParams)
                 }
@@ -128,7 +129,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         setupPageViewId()
         observeLiveData()
         viewModel.onStartNewSession()
-        viewModel.onLoadInterstitial(arguments?.getString("post id") ?: "default")
+        viewModel.onLoadInterstitial(arguments?.getString(POST_ID) ?: "default")
     }
 
     fun registerSpotLayoutListener(listener: SpotLayoutListener) {
@@ -165,7 +166,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         setupViews()
         // The initial state is loaded after the views are set up so the first LiveData values find
         // the adapter and views in place.
-        viewModel.loadInitialState(ConversationOptions.fromBundle(arguments?.getBundle("conversation_options")))
+        viewModel.loadInitialState(ConversationOptions.fromBundle(arguments?.getBundle(Constants.EXTRA_CONVERSATION_OPTIONS)))
         setupOnClickListeners()
         this.themeParams.run {
             applyThemeBackground(
@@ -406,7 +407,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         }
         landazo_core_button_show_comments.setOnClickListener {
             realTimeAnimationController?.disableTouch()
-            viewModel.onShowMoreButtonClicked(arguments?.getString("post id") ?: "default")
+            viewModel.onShowMoreButtonClicked(arguments?.getString(POST_ID) ?: "default")
         }
         landazo_core_text_terms.setOnClickListener { viewModel.onTermsClicked() }
         landazo_core_text_privacy.setOnClickListener { viewModel.onPrivacyClicked() }
@@ -980,13 +981,13 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
 
     companion object {
         /**
-         * The keys "post id" and "conversation_options" must match the keys read in onAttach,
+         * The keys POST_ID and EXTRA_CONVERSATION_OPTIONS must match the keys read in onAttach,
          * onCreate and onViewCreated.
          */
         fun newInstance(postId: String?, conversationOptions: ConversationOptions): PreConversationFragment {
             val bundle = bundleOf(
-                "post id" to postId,
-                "conversation_options" to conversationOptions.toBundle()
+                POST_ID to postId,
+                Constants.EXTRA_CONVERSATION_OPTIONS to conversationOptions.toBundle()
             )
             return PreConversationFragment().apply { arguments = bundle }
         }

@@ -56,7 +56,7 @@ internal class ProfileActivity : BaseMvvmActivity<ProfileViewModel>(R.layout.lan
          */
         fun start(context: Context, postId: String, userId: String, themeParams: LandaZoThemeParams) {
             val intent = Intent(context, ProfileActivity::class.java).apply {
-                putExtra("post_id", postId)
+                putExtra(POST_ID, postId)
                 putExtra(EXTRA_USER_ID, userId)
                 putExtras(themeParams.toBundle())
             }
