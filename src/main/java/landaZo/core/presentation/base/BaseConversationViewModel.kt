@@ -273,8 +273,7 @@ internal abstract class BaseConversationViewModel(
             language = "es-ES"
         }
 
-        val translationTextOverrides = conversationConfig.translationTextOverrides?.get(language)
-        _translationTextOverrides = translationTextOverrides
+        _translationTextOverrides = conversationConfig.translationTextOverrides?.get(language)
     }
 
     private fun getCommunityGuidelinesHtmlString(communityGuidelinesTitle: CommunityGuidelinesTitle): String {

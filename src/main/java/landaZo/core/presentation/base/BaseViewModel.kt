@@ -171,9 +171,8 @@ internal abstract class BaseViewModel constructor(
     init {
         val existConfig = getConfigUseCase.getExistConfig()
         if (existConfig is LandaZoResponse.Success) {
-            val config = existConfig
-            _configLiveData.value = config.data
-            val brandColor = config.data.init?.brandColor
+            _configLiveData.value = existConfig.data
+            val brandColor = existConfig.data.init?.brandColor
 
             handleToolbar(brandColor)
             _brandColorLiveData.value = getBrandColor(brandColor)
@@ -184,14 +183,14 @@ internal abstract class BaseViewModel constructor(
                 if (brandColor != null) Color.parseColor(brandColor)
                 else resourceProvider.getColor(R.color.landazo_core_notification__counter_default)
 
-            config.data.init?.name?.let {
+            existConfig.data.init?.name?.let {
                 _publisherNameLiveData.value = it
             }
 
-            policyForceRegisterLiveData.value = config.data.init?.policyForceRegister
+            policyForceRegisterLiveData.value = existConfig.data.init?.policyForceRegister
             // A missing conversation config or interval yields 0 rather than null.
             notifyTypingIntervalSecLiveData.value =
-                config.data.conversationConfig?.notifyTypingIntervalSec?.toLong() ?: 0L
+                existConfig.data.conversationConfig?.notifyTypingIntervalSec?.toLong() ?: 0L
             handleLogo()
         } else if (existConfig is LandaZoResponse.Error) {
             _sdkDisableErrorLiveData.postValue(Unit)

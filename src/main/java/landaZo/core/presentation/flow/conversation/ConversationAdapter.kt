@@ -738,7 +738,6 @@ internal class ConversationAdapter(
         open fun bindComment(comment: Comment, position: Int) {
 
             val brandColor: Int = brandColor ?: defaultBrandColor
-            val currentUserId = currentUserId
             setupModerationStatusIfNeed(
                 comment,
                 currentUserId,

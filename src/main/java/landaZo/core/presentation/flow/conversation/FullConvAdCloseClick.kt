@@ -9,8 +9,7 @@ import landaZo.core.utils.collapse
  */
 internal class FullConvAdCloseClick(private val holder: ConversationAdapter.FullConvAdViewHolder) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val viewToCollapse = holder.itemView
-        viewToCollapse.collapse()
+        holder.itemView.collapse()
         // Must be set before the callback so any adapter refresh it triggers does not show the ad
         // again.
         holder.adapter.showFullConvAd = false

@@ -13,7 +13,6 @@ internal class OpenLinkInCustomTab(
     private val comment: Comment
 ) : (String) -> Unit {
     override fun invoke(url: String) {
-        val context = decorator.view.context
-        context.openChromeCustomTab(url)
+        decorator.view.context.openChromeCustomTab(url)
     }
 }

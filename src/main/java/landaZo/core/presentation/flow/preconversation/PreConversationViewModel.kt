@@ -575,9 +575,8 @@ internal class PreConversationViewModel @Inject constructor(
 
     private fun trackUploadPreConversationScreen() {
         execute {
-            val event = AnalyticsEventType.LOADED
             sendEventUseCase.sendEvent(
-                event,
+                AnalyticsEventType.LOADED,
                 SendEventUseCase.InParam(
                     postId = currentPostId,
                 ),
@@ -587,9 +586,8 @@ internal class PreConversationViewModel @Inject constructor(
 
     fun trackPreConversationViewed() {
         execute {
-            val event = AnalyticsEventType.VIEWED
             sendEventUseCase.sendEvent(
-                event,
+                AnalyticsEventType.VIEWED,
                 SendEventUseCase.InParam(
                     postId = currentPostId,
                     totalComments = conversationLiveData.value?.messagesCount,
@@ -604,9 +602,8 @@ internal class PreConversationViewModel @Inject constructor(
         rootCommentId: String? = null,
     ) {
         execute {
-            val event = AnalyticsEventType.CREATE_MESSAGE_CLICKED
             sendEventUseCase.sendEvent(
-                event,
+                AnalyticsEventType.CREATE_MESSAGE_CLICKED,
                 SendEventUseCase.InParam(
                     postId = currentPostId,
                     targetType = "pre-main",
@@ -620,9 +617,8 @@ internal class PreConversationViewModel @Inject constructor(
 
     private fun sendReadingEvent() {
         execute {
-            val event = AnalyticsEventType.READING
             sendEventUseCase.sendEvent(
-                event,
+                AnalyticsEventType.READING,
                 SendEventUseCase.InParam(
                     postId = currentPostId,
                 ),
