@@ -144,7 +144,7 @@ internal abstract class BaseConversationViewModel(
         MutableLiveData()
     private val realTimeInfoLiveData = MediatorLiveData<RealTimeInfo>()
     private val _typingViewStateLiveData: MediatorLiveData<TypeViewState> = MediatorLiveData<TypeViewState>().apply {
-        addSource(realTimeInfoLiveData, TypingViewStateObserver<Unit>(this))
+        addSource(realTimeInfoLiveData, TypingViewStateObserver(this))
     }
     private val _conversationErrorLiveData: MutableLiveData<ConversationErrorType> = MutableLiveData()
 
@@ -153,7 +153,7 @@ internal abstract class BaseConversationViewModel(
     private val _shareLinkLiveData: MutableLiveData<String> = MutableLiveData()
     private val _commentsMenuLiveData: MutableLiveData<Pair<Comment, Boolean>> = MutableLiveData()
     private val _notificationCounterLiveData: MediatorLiveData<NotificationCounter> = MediatorLiveData<NotificationCounter>().apply {
-        addSource(observeNotificationCounterUseCase.observable, NotificationCounterObserver<Unit>(this))
+        addSource(observeNotificationCounterUseCase.observable, NotificationCounterObserver(this))
     }
     private val _showRejectedPopupLiveData: MutableLiveData<Unit> = MutableLiveData()
     private val _showPendingPopupLiveData: MutableLiveData<Unit> = MutableLiveData()

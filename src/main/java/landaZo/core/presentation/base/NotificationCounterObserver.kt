@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import landaZo.core.domain.model.NotificationCounter
 
-internal class NotificationCounterObserver<T>(
+internal class NotificationCounterObserver(
     private val data: MediatorLiveData<NotificationCounter>
 ) : Observer<NotificationCounter> {
     /**

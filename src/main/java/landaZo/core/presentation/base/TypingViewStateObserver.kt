@@ -6,7 +6,7 @@ import landaZo.core.domain.model.RealTimeInfo
 import landaZo.core.view.typingview.RealTimeViewType
 import landaZo.core.view.typingview.TypeViewState
 
-internal class TypingViewStateObserver<T>(
+internal class TypingViewStateObserver(
     private val data: MediatorLiveData<TypeViewState>
 ) : Observer<RealTimeInfo> {
 

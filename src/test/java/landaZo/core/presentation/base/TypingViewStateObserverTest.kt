@@ -15,7 +15,7 @@ class TypingViewStateObserverTest {
 
     private fun stateFor(info: RealTimeInfo?): TypeViewState? {
         val data = MediatorLiveData<TypeViewState>()
-        TypingViewStateObserver<Unit>(data).onChanged(info)
+        TypingViewStateObserver(data).onChanged(info)
         ShadowLooper.idleMainLooper()
         return data.value
     }

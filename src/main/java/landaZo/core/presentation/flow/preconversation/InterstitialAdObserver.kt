@@ -8,7 +8,7 @@ import landaZo.core.presentation.base.BaseMvvmFragment
  * Loads an interstitial ad when the provider type changes; if the ads library classes are missing
  * at runtime, falls back to opening the conversation directly.
  */
-internal class InterstitialAdObserver<T>(
+internal class InterstitialAdObserver(
     private val fragment: PreConversationFragment
 ) : Observer<AdProviderType> {
     override fun onChanged(type: AdProviderType) {

@@ -725,7 +725,7 @@ internal class PreConversationFragment : BaseMvvmFragment<PreConversationViewMod
         ) { conversationAdapter?.addCommentsForPreConversation(it) }
         viewModel.showPreBannerLiveData.observe(this, Observer { setupBannerAdsView(it.adProviderType, it.adSizes, it.onLoaded) })
         viewModel.showPreWebViewAdsLiveData.observe(this, Observer { setupWebViewAds(it) })
-        viewModel.getLoadInterstitialLiveData().observe(this, InterstitialAdObserver<Unit>(this))
+        viewModel.getLoadInterstitialLiveData().observe(this, InterstitialAdObserver(this))
         observe(viewModel.getShowInterstitialViewLiveData()) { showInterstitialView(it.first, it.second) }
         viewModel.observeErrorHandling(this)
 
