@@ -976,7 +976,7 @@ internal abstract class BaseConversationViewModel(
 
     private fun showGoogleAdsIfCan(
         providerType: AdProviderType,
-        isPreConversationVisible: Boolean,
+        isConversationVisible: Boolean,
         isPreConversationAd: Boolean
     ) {
         val shouldShowBanners = shouldShowBannersUseCase.execute()
