@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.AdSize
-import java.util.Date
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -18,6 +17,7 @@ import landaZo.common.options.Article
 import landaZo.common.options.ConversationOptions
 import landaZo.common.options.ReadOnlyMode
 import landaZo.common.options.theme.LandaZoThemeParams
+import landaZo.core.Constants
 import landaZo.core.data.ads.ShowBannerModel
 import landaZo.core.data.cache.model.CommentsAction
 import landaZo.core.data.remote.AutoRemoveNetworkErrorListener
@@ -144,7 +144,7 @@ internal abstract class BaseConversationViewModel(
         MutableLiveData()
     private val realTimeInfoLiveData = MediatorLiveData<RealTimeInfo>()
     private val _typingViewStateLiveData: MediatorLiveData<TypeViewState> = MediatorLiveData<TypeViewState>().apply {
-        addSource(realTimeInfoLiveData, TypingViewStateObserver<Unit>(this))
+        addSource(realTimeInfoLiveData, TypingViewStateObserver(this))
     }
     private val _conversationErrorLiveData: MutableLiveData<ConversationErrorType> = MutableLiveData()
 
@@ -153,7 +153,7 @@ internal abstract class BaseConversationViewModel(
     private val _shareLinkLiveData: MutableLiveData<String> = MutableLiveData()
     private val _commentsMenuLiveData: MutableLiveData<Pair<Comment, Boolean>> = MutableLiveData()
     private val _notificationCounterLiveData: MediatorLiveData<NotificationCounter> = MediatorLiveData<NotificationCounter>().apply {
-        addSource(observeNotificationCounterUseCase.observable, NotificationCounterObserver<Unit>(this))
+        addSource(observeNotificationCounterUseCase.observable, NotificationCounterObserver(this))
     }
     private val _showRejectedPopupLiveData: MutableLiveData<Unit> = MutableLiveData()
     private val _showPendingPopupLiveData: MutableLiveData<Unit> = MutableLiveData()
@@ -167,7 +167,7 @@ internal abstract class BaseConversationViewModel(
     private var realtimeDelaySeconds = DEFAULT_REALTIME_DELAY
     // The first poll uses the client's current time in seconds as its timestamp. After that, the
     // server time from each response is used.
-    private var realtimeTimestamp: Long = Date(System.currentTimeMillis()).time / 1000
+    private var realtimeTimestamp: Long = System.currentTimeMillis() / Constants.MILLIS_IN_ONE_SECOND
     private val realtimeRequestFailedCount = AtomicInteger(0)
     private var shouldUpdateExtractData = true
     private var periodicTask: PeriodicTask<RealtimeData>? = null
@@ -273,8 +273,7 @@ internal abstract class BaseConversationViewModel(
             language = "es-ES"
         }
 
-        val translationTextOverrides = conversationConfig.translationTextOverrides?.get(language)
-        _translationTextOverrides = translationTextOverrides
+        _translationTextOverrides = conversationConfig.translationTextOverrides?.get(language)
     }
 
     private fun getCommunityGuidelinesHtmlString(communityGuidelinesTitle: CommunityGuidelinesTitle): String {
@@ -537,7 +536,7 @@ internal abstract class BaseConversationViewModel(
                 // 1500 ms gives 1 s, which is raised to 3 s.
                 val realtimeTimeout = configResponse.data.realtimeConfig?.startTimeoutMilliseconds?.toLong() ?: 0L
                 val initialDelaySeconds =
-                    maxOf(DEFAULT_INITIAL_REALTIME_DELAY, realtimeTimeout / 1000)
+                    maxOf(DEFAULT_INITIAL_REALTIME_DELAY, realtimeTimeout / Constants.MILLIS_IN_ONE_SECOND)
                 periodicTask =
                     PeriodicTask(initialDelaySeconds, realtimeDelaySeconds, TimeUnit.SECONDS)
                 periodicTask?.start(
@@ -977,7 +976,7 @@ internal abstract class BaseConversationViewModel(
 
     private fun showGoogleAdsIfCan(
         providerType: AdProviderType,
-        isPreConversationVisible: Boolean,
+        isConversationVisible: Boolean,
         isPreConversationAd: Boolean
     ) {
         val shouldShowBanners = shouldShowBannersUseCase.execute()

@@ -24,6 +24,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import landaZo.common.options.theme.LandaZoThemeParams
+import landaZo.core.Constants
 import landaZo.core.R
 import landaZo.core.data.cache.model.CommentsAction
 import landaZo.core.domain.appenum.CommentStatus
@@ -519,7 +520,7 @@ internal class ConversationAdapter(
 
         private val glStartAnchor: Guideline =
             view.findViewById(R.id.landazo_core_gl_start_anchor)
-        protected val defaultBrandColorColor: Int by lazy {
+        protected val defaultBrandColor: Int by lazy {
             ContextCompat.getColor(view.context, R.color.landazo_core_dark_sky_blue)
         }
 
@@ -561,7 +562,7 @@ internal class ConversationAdapter(
                 view = viewMoreReplies,
                 comment = comment,
                 isRepliesIgnoring = isPreConversation,
-                brandColor = brandColor ?: defaultBrandColorColor,
+                brandColor = brandColor ?: defaultBrandColor,
                 showMoreReplies = BindRemovedShowMoreReplies(this, comment),
                 hideReplies = BindRemovedHideReplies(this, comment),
                 showHiddenContent = BindRemovedShowHiddenReplies(this, comment)
@@ -736,8 +737,7 @@ internal class ConversationAdapter(
          */
         open fun bindComment(comment: Comment, position: Int) {
 
-            val brandColor: Int = brandColor ?: defaultBrandColorColor
-            val currentUserId = currentUserId
+            val brandColor: Int = brandColor ?: defaultBrandColor
             setupModerationStatusIfNeed(
                 comment,
                 currentUserId,
@@ -833,7 +833,7 @@ internal class ConversationAdapter(
          * which take the same branches.
          */
         private fun setupTime(time: Double) {
-            val secondsSince: Long = System.currentTimeMillis() / 1000 - time.toLong()
+            val secondsSince: Long = System.currentTimeMillis() / Constants.MILLIS_IN_ONE_SECOND - time.toLong()
             val minutes = TimeUnit.SECONDS.toMinutes(secondsSince)
             val hours = TimeUnit.SECONDS.toHours(secondsSince)
             val days = TimeUnit.SECONDS.toDays(secondsSince)
@@ -842,7 +842,7 @@ internal class ConversationAdapter(
                     if (days > 7) SimpleDateFormat(
                         "d MMM",
                         Locale.US
-                    ).format(Date(time.toLong() * 1000))
+                    ).format(Date(time.toLong() * Constants.MILLIS_IN_ONE_SECOND))
                     else String.format(
                         timeView.context.getString(R.string.landazo_core_days_ago),
                         days
