@@ -343,10 +343,16 @@ class ConversationActivityTest : StandInScreenTest() {
     private fun rowOf(activity: ConversationActivity, text: String): View {
         val list = activity.findViewById<RecyclerView>(R.id.landazo_core_recycler_view)
         val adapter = adapter(activity)
-        val position = (0 until adapter.itemCount).first { adapter.getItem(it).content.firstOrNull()?.text == text }
-        list.scrollToPosition(position)
-        idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        var row: View? = null
+        // A reload can land between the scroll and the lookup and leave the list to be laid out again.
+        waitUntil {
+            val position = (0 until adapter.itemCount).first { adapter.getItem(it).content.firstOrNull()?.text == text }
+            list.scrollToPosition(position)
+            idle()
+            row = list.findViewHolderForAdapterPosition(position)?.itemView
+            row != null
+        }
+        return row!!
     }
 
     private fun openMenu(activity: ConversationActivity, text: String) {
